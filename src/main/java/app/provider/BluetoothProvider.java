@@ -1,0 +1,64 @@
+package app.provider;
+
+import G2.e6;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.os.Build;
+
+public final class BluetoothProvider implements X1.b_2 {
+    public final int mode;
+    public Y1.a_2 source;
+
+    /**
+     * Here the source stays null. get throws IllegalStateException until source is assigned.
+     */
+    public BluetoothProvider() {
+        this.mode = 6;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.mode) {
+            case 0:
+                BluetoothManager bluetoothManager = (BluetoothManager) ((Context) this.source.get()).getSystemService("bluetooth");
+                e6.b(bluetoothManager);
+                return bluetoothManager;
+            case 1:
+                Context context2 = (Context) this.source.get();
+                // Below API 20 this is always false, without querying the package manager.
+                return Build.VERSION.SDK_INT >= 20
+                        && context2.getPackageManager().hasSystemFeature("android.hardware.type.watch");
+            case 2:
+                // The lower of the device and target SDK levels decides. For example, device 34
+                // with target 30 gives 30, so no group is required; both at 31 or above gives
+                // BLUETOOTH_CONNECT.
+                int minSdk = Math.min(Build.VERSION.SDK_INT, ((Integer) this.source.get()).intValue());
+                return minSdk < 31 ? new String[0][] : new String[][]{new String[]{"android.permission.BLUETOOTH_CONNECT"}};
+            case 3:
+                BluetoothGatt bluetoothGatt = (BluetoothGatt) ((J3.a_2) this.source.get()).a.get();
+                e6.b(bluetoothGatt);
+                return bluetoothGatt;
+            case 4:
+                H3.i_2 dependency = (H3.i_2) this.source.get();
+                return new M3.d(dependency);
+            case 5:
+                q4.p_2 scheduler = (q4.p_2) this.source.get();
+                return new N3.c_2(scheduler);
+            // Every mode other than 0–5, including the no-argument constructor's 6, simply
+            // forwards the source.
+            default:
+                Y1.a_2 provider = this.source;
+                if (provider == null) {
+                    throw new IllegalStateException();
+                }
+                return provider.get();
+        }
+    }
+
+    public BluetoothProvider(Y1.a_2 source, int i) {
+        this.mode = i;
+        this.source = source;
+    }
+}

@@ -1,0 +1,43 @@
+package app.provider;
+
+import G2.e6;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Modes 0 and default cast contextHolder.U to Context, but mode 1 casts it to B_2. The holder's
+ * value must match the mode.
+ */
+public final class ContextProvider implements X1.b_2 {
+    public final int mode;
+    public final X1.c_2 contextHolder;
+
+    public ContextProvider(X1.c_2 contextHolder, int i) {
+        this.mode = i;
+        this.contextHolder = contextHolder;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.mode) {
+            case 0:
+                ContentResolver contentResolver = ((Context) this.contextHolder.U).getContentResolver();
+                e6.b(contentResolver);
+                return contentResolver;
+            // The getClass call throws NullPointerException when U is null, so this branch stops
+            // before building anything.
+            case 1:
+                q4.p_2 scheduler = M4.f_2.b;
+                e6.b(scheduler);
+                ((B_2) this.contextHolder.U).getClass();
+                TimeUnit timeUnit = TimeUnit.SECONDS;
+                return new L3.p_2(30L, scheduler);
+            default:
+                Context context = (Context) this.contextHolder.U;
+                return new O3.i_2(context);
+        }
+    }
+}

@@ -1,0 +1,325 @@
+package app.provider;
+
+import G2.p1_2;
+
+import W3.E_2;
+
+import android.bluetooth.BluetoothDevice;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.os.Build;
+import android.os.ParcelUuid;
+import android.util.Log;
+import android.util.SparseBooleanArray;
+import android.view.KeyEvent;
+
+import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
+import androidx.camera.core.internal.compat.quirk.LowMemoryQuirk;
+
+import app.core.t_2;
+
+import app.util.DispatchTask;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import m.FrameSource;
+import m.h0_2;
+
+/**
+ * Which constructor ran decides the payload's type and what flag means. Methods cast payload to
+ * their own type, so calling a method meant for another kind throws ClassCastException.
+ */
+public final class RequestState {
+    public final int kind;
+    public Object payload;
+    public boolean flag;
+
+    public RequestState(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * p1_2.p is given !flag, so all adds must happen before build. Appending a repeated key
+     * replaces the existing entry.
+     */
+    public void add2(int i) {
+        p1_2.p(!this.flag);
+        ((SparseBooleanArray) this.payload).append(i, true);
+    }
+
+    public q0.m_2 build() {
+        p1_2.p(!this.flag);
+        // The flag marks this builder as used. The same SparseBooleanArray is handed over rather
+        // than a copy.
+        this.flag = true;
+        return new q0.m_2((SparseBooleanArray) this.payload);
+    }
+
+    /**
+     * When flag is false, the callback is returned unwrapped and nothing is tracked.
+     */
+    public CameraCaptureSession.CaptureCallback wrapCallback(CameraCaptureSession.CaptureCallback callback) {
+        if (!this.flag) {
+            return callback;
+        }
+        // The completer is recorded in payload before its listener goes out, so combinePending and
+        // cancelAll can see it.
+        m.m_2 listener = new m.m_2(3);
+        P.k_2 completer = (P.k_2) listener.b;
+        ((List) this.payload).add(completer);
+        Log.d("RequestMonitor", "RequestListener " + listener + " monitoring " + this);
+        completer.V.a(new H.b_2(this, listener, completer, 9), t_2.a());
+        return new FrameSource(Arrays.asList(listener, callback));
+    }
+
+    /**
+     * An empty list returns C.l_2.W at once. Otherwise the combination runs over a snapshot, and
+     * completers added afterwards are not included.
+     */
+    public S2.Output combinePending() {
+        List<S2.Output> list = (List) this.payload;
+        if (list.isEmpty()) {
+            return C.l_2.W;
+        }
+        ArrayList copy = new ArrayList(list);
+        C.n_2 combined = new C.n_2(new ArrayList(copy), false, t_2.a());
+        V0.m_2 function = new V0.m_2(23);
+        B.a_2 executor = t_2.a();
+        return C.j_2.d(C.j_2.g(combined, new DispatchTask(2, function), executor));
+    }
+
+    /**
+     * With no filters, every result matches. A result matches when any one filter passes all of
+     * its set criteria; null fields and a negative manufacturer id are unset criteria.
+     */
+    public boolean matches(M3.f_2 result) {
+        P3.c_2[] filters = (P3.c_2[]) this.payload;
+        if (filters == null || filters.length == 0) {
+            return true;
+        }
+        filterLoop:
+        for (P3.c_2 filter : filters) {
+            byte[] serviceData = filter.b0;
+            byte[] manufacturerData = filter.e0;
+            ParcelUuid serviceUuid = filter.W;
+            String name = filter.U;
+            BluetoothDevice bluetoothDevice = result.a;
+            String address = bluetoothDevice.getAddress();
+            String filterAddress = filter.V;
+            if (filterAddress != null && !filterAddress.equals(address)) {
+                continue;
+            }
+            P3.d scanRecord = result.d;
+            // The name may match either the device name or the name in the scan record.
+            if (name != null && !name.equals(bluetoothDevice.getName())
+                    && (scanRecord == null || !name.equals(scanRecord.a()))) {
+                continue;
+            }
+            if (scanRecord == null) {
+                // Without a scan record only address and name filters can match
+                if (serviceUuid == null && manufacturerData == null && serviceData == null) {
+                    return true;
+                }
+                continue;
+            }
+            if (serviceUuid != null) {
+                ParcelUuid serviceUuidMask = filter.X;
+                List uuids = scanRecord.k();
+                // When the filter requires a UUID but the record lists none, this filter fails.
+                if (uuids == null) {
+                    continue;
+                }
+                Iterator iterator = uuids.iterator();
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        // If no listed UUID passes the mask comparison, the next filter is tried.
+                        continue filterLoop;
+                    }
+                    ParcelUuid candidate = (ParcelUuid) iterator.next();
+                    UUID mask = serviceUuidMask == null ? null : serviceUuidMask.getUuid();
+                    if (P3.c_2.d(serviceUuid.getUuid(), mask, candidate.getUuid())) {
+                        break;
+                    }
+                }
+            }
+            ParcelUuid secondUuid = filter.Y;
+            if (secondUuid != null) {
+                ParcelUuid secondUuidMask = filter.Z;
+                List uuids = scanRecord.F();
+                if (uuids == null) {
+                    continue;
+                }
+                Iterator iterator = uuids.iterator();
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        continue filterLoop;
+                    }
+                    ParcelUuid candidate = (ParcelUuid) iterator.next();
+                    UUID mask = secondUuidMask == null ? null : secondUuidMask.getUuid();
+                    if (P3.c_2.d(secondUuid.getUuid(), mask, candidate.getUuid())) {
+                        break;
+                    }
+                }
+            }
+            ParcelUuid serviceDataUuid = filter.a0;
+            if (serviceDataUuid != null && !P3.c_2.c(serviceData, filter.c0, scanRecord.s(serviceDataUuid))) {
+                continue;
+            }
+            int manufacturerId = filter.d0;
+            // A negative manufacturer id turns this check off.
+            if (manufacturerId >= 0 && !P3.c_2.c(manufacturerData, filter.f0, scanRecord.t(manufacturerId))) {
+                continue;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * flag guards a single answer per instance. The shared counter c is decremented once, and b
+     * ORs in every handler's result.
+     */
+    public void onKeyEventHandled(boolean handled) {
+        if (!this.flag) {
+            this.flag = true;
+            E_2 state = (E_2) this.payload;
+            int remaining = state.c - 1;
+            state.c = remaining;
+            state.b = handled | state.b;
+            // Once every handler has answered and none handled it, pass the event on
+            if (remaining == 0 && !state.b) {
+                ((B.e_2) state.e).H((KeyEvent) state.d);
+            }
+            return;
+        }
+        throw new IllegalStateException("The onKeyEventHandledCallback should be called exactly once.");
+    }
+
+    public void cancelAll() {
+        // The copy lets cancel callbacks change payload without disturbing this loop. A null entry
+        // throws NullPointerException.
+        LinkedList linkedList = new LinkedList((List) this.payload);
+        while (!linkedList.isEmpty()) {
+            Objects.requireNonNull((S2.Output) linkedList.poll()).cancel(true);
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 1:
+                return "emulatedFilters=" + Arrays.toString((P3.c_2[]) this.payload);
+            default:
+                return super.toString();
+        }
+    }
+
+    public static boolean isModeSupported(n.k_2 characteristics) {
+        int[] modes;
+        // This requires API level above 34 and the value 6 among the AE modes. When the key is
+        // absent, the result is false.
+        if (Build.VERSION.SDK_INT <= 34 || (modes = (int[]) characteristics.a(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES)) == null) {
+            return false;
+        }
+        for (int i : modes) {
+            if (i == 6) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * flag ends true when there are no filters or every filter equals P3.c_2.g0. Any other filter
+     * leaves it false.
+     */
+    public RequestState(P3.c_2[] filters) {
+        this.kind = 1;
+        this.payload = filters;
+        if (filters != null && filters.length != 0) {
+            for (P3.c_2 filter : filters) {
+                if (!filter.equals(P3.c_2.g0)) {
+                    this.flag = false;
+                    return;
+                }
+            }
+        }
+        this.flag = true;
+    }
+
+    public RequestState(String str, boolean value) {
+        this.kind = 10;
+        this.payload = str;
+        this.flag = value;
+    }
+
+    public RequestState(boolean value, B_2 config) {
+        this.kind = 0;
+        this.flag = value;
+        this.payload = config;
+    }
+
+    public RequestState() {
+        this.kind = 9;
+        this.payload = new SparseBooleanArray();
+    }
+
+    /**
+     * payload is the shared quirk set E.b_2.a. flag records whether IncorrectJpegMetadataQuirk is
+     * present.
+     */
+    public RequestState(Executor executor, CameraCharacteristics cameraCharacteristics) {
+        this.kind = 11;
+        P0.d quirks = E.b_2.a;
+        if (E.b_2.a.g(LowMemoryQuirk.class) != null) {
+            new B.n_2(executor);
+        }
+        this.payload = quirks;
+        this.flag = quirks.f(IncorrectJpegMetadataQuirk.class);
+    }
+
+    /**
+     * The synchronized list guards single add and remove calls. combinePending and cancelAll copy
+     * it before iterating.
+     */
+    public RequestState(boolean value) {
+        this.kind = 8;
+        this.payload = Collections.synchronizedList(new ArrayList());
+        this.flag = value;
+    }
+
+    public RequestState(m.o_2 cameraControl) {
+        this.kind = 6;
+        this.flag = false;
+        this.payload = new i3.a_2();
+    }
+
+    public RequestState(m.o_2 cameraControl, n.k_2 characteristics) {
+        this.kind = 7;
+        new AtomicInteger(-1);
+        this.payload = new Object();
+        boolean supported = isModeSupported(characteristics);
+        new androidx.lifecycle.z_2(Integer.valueOf(-1));
+        h0_2 captureCallback = new h0_2();
+        // The capture callback is registered only when isModeSupported holds for these
+        // characteristics.
+        if (supported) {
+            cameraControl.l(captureCallback);
+        }
+    }
+
+    public RequestState(E_2 state) {
+        this.kind = 5;
+        this.payload = state;
+        this.flag = false;
+    }
+}

@@ -1,0 +1,92 @@
+package app.provider;
+
+import H3.Logger;
+
+import J3.D_2;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import java.util.concurrent.ExecutorService;
+
+public final class ServiceProvider implements X1.b_2 {
+    public final int mode;
+    public final Y1.a_2 source;
+
+    public ServiceProvider(Y1.a_2 source, int i) {
+        this.mode = i;
+        this.source = source;
+    }
+
+    /**
+     * The source is read again on every call and nothing is cached. Each mode returns a new
+     * object, except modes 1 and 2, which return a Boolean and an Integer.
+     */
+    @Override
+    public final Object get() {
+        int i = this.mode;
+        boolean neverForLocation = false;
+        Y1.a_2 provider = this.source;
+        switch (i) {
+            case 0:
+                ExecutorService executorService = (ExecutorService) provider.get();
+                q4.p_2 scheduler = M4.f_2.a;
+                return new G4.j_2(executorService);
+            case 1:
+                Context context = (Context) provider.get();
+                try {
+                    // 4096 = PackageManager.GET_PERMISSIONS
+                    PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 4096);
+                    // Only the first BLUETOOTH_SCAN entry decides. The result is true only when
+                    // that entry carries the never-for-location flag, and false when the
+                    // permission is not declared.
+                    int index = 0;
+                    while (true) {
+                        String[] requestedPermissions = packageInfo.requestedPermissions;
+                        if (index >= requestedPermissions.length) {
+                            return neverForLocation;
+                        }
+                        if (!"android.permission.BLUETOOTH_SCAN".equals(requestedPermissions[index])) {
+                            index++;
+                        } else {
+                            // 65536 = PackageInfo.REQUESTED_PERMISSION_NEVER_FOR_LOCATION
+                            if ((packageInfo.requestedPermissionsFlags[index] & 65536) != 0) {
+                                neverForLocation = true;
+                            }
+                            return neverForLocation;
+                        }
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    // When the package info is missing, the permission is reported as not flagged.
+                    Logger.b(e, "Could not find application PackageInfo");
+                    return false;
+                }
+            case 2:
+                Context context2 = (Context) provider.get();
+                // If the lookup fails, MAX_VALUE is returned. Callers that take min(device SDK,
+                // target) then fall back to the device level; for example, a device at 33 gives
+                // min(33, MAX_VALUE) = 33.
+                int targetSdkVersion = Integer.MAX_VALUE;
+                try {
+                    return Integer.valueOf(context2.getPackageManager().getApplicationInfo(context2.getPackageName(), 0).targetSdkVersion);
+                } catch (Throwable unused) {
+                    return Integer.valueOf(targetSdkVersion);
+                }
+            case 3:
+                Context context3 = (Context) provider.get();
+                return new B4.i_2(context3);
+            case 4:
+                E3.c_2 component = (E3.c_2) provider.get();
+                return new H3.a_2(component);
+            case 5:
+                D_2 operationQueue = (D_2) provider.get();
+                return new J3.r_2(operationQueue);
+            default:
+                // This branch handles every mode above 5.
+                O3.w_2 helper = new O3.w_2();
+                M3.e_2 dependency = (M3.e_2) provider.get();
+                return new M3.c_2(helper, dependency);
+        }
+    }
+}

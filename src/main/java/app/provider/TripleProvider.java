@@ -1,0 +1,64 @@
+package app.provider;
+
+import J3.D_2;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattDescriptor;
+
+import app.core.ModeProvider;
+
+import app.media.MultiFactory;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * The sources are read in first, second, third order on every call. Each call builds a new object.
+ */
+public final class TripleProvider implements X1.b_2 {
+    public final int mode;
+    public final Y1.a_2 firstSource;
+    public final Y1.a_2 secondSource;
+    public final Y1.a_2 thirdSource;
+
+    public TripleProvider(Y1.a_2 firstSource, Y1.a_2 secondSource, Y1.a_2 thirdSource, int i) {
+        this.mode = i;
+        this.firstSource = firstSource;
+        this.secondSource = secondSource;
+        this.thirdSource = thirdSource;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.mode) {
+            case 0:
+                ExecutorService executorService = (ExecutorService) this.firstSource.get();
+                q4.p_2 scheduler = (q4.p_2) this.secondSource.get();
+                ExecutorService executorService2 = (ExecutorService) this.thirdSource.get();
+                return new ExecutorBundle(executorService, scheduler, executorService2);
+            case 1:
+                return new J3.k_2((String) this.firstSource.get(), (O3.v_2) this.secondSource.get(), (q4.g_2) this.thirdSource.get());
+            case 2:
+                // The results of the shared factories' get calls are discarded. The three
+                // descriptor arrays are the platform constants and are passed as
+                // enable-notification, enable-indication and disable.
+                ModeProvider modeProvider = ProviderConstants.notificationValueFactory;
+                modeProvider.get();
+                byte[] enableNotificationValue = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE;
+                u3.a_2 tickFactory = ProviderConstants.tickFactory;
+                tickFactory.get();
+                byte[] enableIndicationValue = BluetoothGattDescriptor.ENABLE_INDICATION_VALUE;
+                t3.b_2 cleanerFactory = ProviderConstants.cleanerFactory;
+                cleanerFactory.get();
+                byte[] disableNotificationValue = BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE;
+                return new J3.y_2(enableNotificationValue, enableIndicationValue, disableNotificationValue, (BluetoothGatt) this.firstSource.get(), (D_2) this.secondSource.get(), (J3.f_2) this.thirdSource.get());
+            default:
+                q4.p_2 scheduler2 = (q4.p_2) this.firstSource.get();
+                J3.a_2 gattHolder = (J3.a_2) this.secondSource.get();
+                Object obj = this.thirdSource.get();
+                // Each call creates its own MultiFactory(8) rather than using the shared
+                // pollerFactory.
+                MultiFactory multiFactory = new MultiFactory(8);
+                return new D_2(scheduler2, gattHolder, (J3.k_2) obj, multiFactory);
+        }
+    }
+}
