@@ -20,17 +20,17 @@ import cameraconfig.ConfigSnapshot;
 import cameraconfig.ConfigStore;
 import cameraconfig.MutableOptions;
 
-import collections.CollectionBase;
+import kotlin.collections.AbstractCollection;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function1;
 
-import results.UnitResult;
+import kotlin.Unit;
 
 /**
  * Runs one of several callbacks, chosen by kind, against target. The target's runtime type must
  * match the kind, or the cast in that branch throws ClassCastException.
  */
-public final class LambdaAdapter implements ErrorCallback {
+public final class LambdaAdapter implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -45,13 +45,13 @@ public final class LambdaAdapter implements ErrorCallback {
             case 0:
                 ((SourceMerger) this.target).wrapper.getClass();
                 ((SourceMerger) this.target).onValueChanged(value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 return ((Deferred) this.target).value;
             case 2:
                 // A collection that holds itself prints as a marker instead of calling its own
                 // toString, which would recurse without end.
-                return value == ((CollectionBase) this.target) ? "(this Collection)" : String.valueOf(value);
+                return value == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(value);
             case 3:
                 ProducerOwner producerOwner = (ProducerOwner) this.target;
                 // The value must be a non-null Integer, since unboxing null throws.
@@ -127,7 +127,7 @@ public final class LambdaAdapter implements ErrorCallback {
                         captureState.notifyConfigChanged();
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 return ReactiveBleClient.D((EstablishConnectionResult) this.target, (BluetoothGattCharacteristic) value);
             case 5:

@@ -46,13 +46,13 @@ import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 
-import proto.AesCtrHmacAeadKeyProto;
-import proto.AesEaxKeyProto;
-import proto.AesGcmKeyProto;
-import proto.AesGcmSivKeyProto;
-import proto.ChaCha20Poly1305KeyProto;
-import proto.OutputPrefixTypeProto;
-import proto.XChaCha20Poly1305KeyProto;
+import com.google.crypto.tink.proto.AesCtrHmacAeadKey;
+import com.google.crypto.tink.proto.AesEaxKey;
+import com.google.crypto.tink.proto.AesGcmKey;
+import com.google.crypto.tink.proto.AesGcmSivKey;
+import com.google.crypto.tink.proto.ChaCha20Poly1305Key;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.XChaCha20Poly1305Key;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -85,7 +85,7 @@ import bytes.ByteUtil;
 import formats.Formats;
 import formats.Tuple;
 
-import logging.Logger;
+import app.log.Logger;
 
 import events.Event;
 
@@ -216,7 +216,7 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     throw new IllegalArgumentException("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
                 }
                 try {
-                    AesCtrHmacAeadKeyProto keyProto = AesCtrHmacAeadKeyProto.parseFrom((ByteString) request.value, ExtensionRegistryLite.a());
+                    AesCtrHmacAeadKey keyProto = AesCtrHmacAeadKey.parseFrom((ByteString) request.value, ExtensionRegistryLite.getEmptyRegistry());
                     // Only key format version 0 is accepted.
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -246,7 +246,7 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     }
                     aesCtrHmacAeadParametersBuilder.tagSize = size3;
                     aesCtrHmacAeadParametersBuilder.hashType = HmacVariants.toHashType(keyProto.getHmacKey().getParams().getHash());
-                    aesCtrHmacAeadParametersBuilder.variant = HmacVariants.toVariant((OutputPrefixTypeProto) request.outputPrefixType);
+                    aesCtrHmacAeadParametersBuilder.variant = HmacVariants.toVariant((OutputPrefixType) request.outputPrefixType);
                     // Parameters are built from the checked sizes before any key material is
                     // wrapped, so a bad size never reaches the key builder.
                     AesCtrHmacAeadParameters parameters = aesCtrHmacAeadParametersBuilder.build();
@@ -255,8 +255,8 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     aesCtrHmacBuilder.hmacKeyBytes = null;
                     aesCtrHmacBuilder.idRequirement = null;
                     aesCtrHmacBuilder.parameters = parameters;
-                    aesCtrHmacBuilder.aesKeyBytes = new androidx.lifecycle.E_2(18, ByteUtil.wrapSecret(keyProto.getAesCtrKey().getKeyValue().l()));
-                    aesCtrHmacBuilder.hmacKeyBytes = new androidx.lifecycle.E_2(18, ByteUtil.wrapSecret(keyProto.getHmacKey().getKeyValue().l()));
+                    aesCtrHmacBuilder.aesKeyBytes = new androidx.lifecycle.E_2(18, ByteUtil.wrapSecret(keyProto.getAesCtrKey().getKeyValue().toByteArray()));
+                    aesCtrHmacBuilder.hmacKeyBytes = new androidx.lifecycle.E_2(18, ByteUtil.wrapSecret(keyProto.getHmacKey().getKeyValue().toByteArray()));
                     // The ID requirement comes from the request as is and may be null.
                     aesCtrHmacBuilder.idRequirement = (Integer) request.idRequirement;
                     return aesCtrHmacBuilder.build();
@@ -268,7 +268,7 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
                 }
                 try {
-                    AesEaxKeyProto keyProto = AesEaxKeyProto.parseFrom((ByteString) request.value, ExtensionRegistryLite.a());
+                    AesEaxKey keyProto = AesEaxKey.parseFrom((ByteString) request.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -281,7 +281,7 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     if (ivSize != 12 && ivSize != 16) {
                         throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", Integer.valueOf(ivSize)));
                     }
-                    Variant variant = AesEaxVariants.toVariant((OutputPrefixTypeProto) request.outputPrefixType);
+                    Variant variant = AesEaxVariants.toVariant((OutputPrefixType) request.outputPrefixType);
                     // The tag is fixed at 16 bytes. For example, a 32-byte key with a 16-byte IV
                     // gives parameters (32, 16, 16, variant).
                     AesEaxParameters aesEaxParameters = new AesEaxParameters(keySize, ivSize, 16, variant);
@@ -289,7 +289,7 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     keyBuilder.keyBytes = null;
                     keyBuilder.idRequirement = null;
                     keyBuilder.parameters = aesEaxParameters;
-                    byte[] keyBytes = keyProto.getKeyValue().l();
+                    byte[] keyBytes = keyProto.getKeyValue().toByteArray();
                     keyBuilder.keyBytes = new androidx.lifecycle.E_2(18, ByteUtil.wrapSecret(keyBytes));
                     keyBuilder.idRequirement = (Integer) request.idRequirement;
                     return keyBuilder.buildAesEaxKey();
@@ -301,7 +301,7 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
                 }
                 try {
-                    AesGcmKeyProto keyProto = AesGcmKeyProto.parseFrom((ByteString) request.value, ExtensionRegistryLite.a());
+                    AesGcmKey keyProto = AesGcmKey.parseFrom((ByteString) request.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -309,7 +309,7 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     if (keySize != 16 && keySize != 24 && keySize != 32) {
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
                     }
-                    Variant variant = AesGcmVariants.toVariant((OutputPrefixTypeProto) request.outputPrefixType);
+                    Variant variant = AesGcmVariants.toVariant((OutputPrefixType) request.outputPrefixType);
                     // For GCM only the key size comes from the proto. The IV is fixed at 12 bytes
                     // and the tag at 16.
                     AesGcmParameters aesGcmParameters = new AesGcmParameters(keySize, 12, 16, variant);
@@ -317,7 +317,7 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     keyBuilder.keyBytes = null;
                     keyBuilder.idRequirement = null;
                     keyBuilder.parameters = aesGcmParameters;
-                    byte[] keyBytes = keyProto.getKeyValue().l();
+                    byte[] keyBytes = keyProto.getKeyValue().toByteArray();
                     keyBuilder.keyBytes = new androidx.lifecycle.E_2(18, ByteUtil.wrapSecret(keyBytes));
                     keyBuilder.idRequirement = (Integer) request.idRequirement;
                     return keyBuilder.buildAesGcmKey();
@@ -329,7 +329,7 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
                 }
                 try {
-                    AesGcmSivKeyProto keyProto = AesGcmSivKeyProto.parseFrom((ByteString) request.value, ExtensionRegistryLite.a());
+                    AesGcmSivKey keyProto = AesGcmSivKey.parseFrom((ByteString) request.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -338,13 +338,13 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     if (keySize != 16 && keySize != 32) {
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
                     }
-                    Variant variant = AesGcmSivVariants.toVariant((OutputPrefixTypeProto) request.outputPrefixType);
+                    Variant variant = AesGcmSivVariants.toVariant((OutputPrefixType) request.outputPrefixType);
                     AesGcmSivParameters aesGcmSivParameters = new AesGcmSivParameters(keySize, variant);
                     KeyBuilder keyBuilder = new KeyBuilder(25, false);
                     keyBuilder.keyBytes = null;
                     keyBuilder.idRequirement = null;
                     keyBuilder.parameters = aesGcmSivParameters;
-                    byte[] keyBytes = keyProto.getKeyValue().l();
+                    byte[] keyBytes = keyProto.getKeyValue().toByteArray();
                     keyBuilder.keyBytes = new androidx.lifecycle.E_2(18, ByteUtil.wrapSecret(keyBytes));
                     keyBuilder.idRequirement = (Integer) request.idRequirement;
                     return keyBuilder.buildAesGcmSivKey();
@@ -356,13 +356,13 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    ChaCha20Poly1305KeyProto keyProto = ChaCha20Poly1305KeyProto.parseFrom((ByteString) request.value, ExtensionRegistryLite.a());
+                    ChaCha20Poly1305Key keyProto = ChaCha20Poly1305Key.parseFrom((ByteString) request.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
                     // No key length is checked in this branch before the key is created.
-                    Variant variant = ChaCha20Variants.toVariant((OutputPrefixTypeProto) request.outputPrefixType);
-                    byte[] keyBytes = keyProto.getKeyValue().l();
+                    Variant variant = ChaCha20Variants.toVariant((OutputPrefixType) request.outputPrefixType);
+                    byte[] keyBytes = keyProto.getKeyValue().toByteArray();
                     return ChaCha20Poly1305Keys.create(variant, new androidx.lifecycle.E_2(18, ByteUtil.wrapSecret(keyBytes)), (Integer) request.idRequirement);
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
@@ -372,13 +372,13 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    XChaCha20Poly1305KeyProto keyProto = XChaCha20Poly1305KeyProto.parseFrom((ByteString) request.value, ExtensionRegistryLite.a());
+                    XChaCha20Poly1305Key keyProto = XChaCha20Poly1305Key.parseFrom((ByteString) request.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
                     // As with ChaCha20Poly1305, no key length is checked in this branch.
-                    Variant variant = XChaCha20Variants.toVariant((OutputPrefixTypeProto) request.outputPrefixType);
-                    byte[] keyBytes = keyProto.getKeyValue().l();
+                    Variant variant = XChaCha20Variants.toVariant((OutputPrefixType) request.outputPrefixType);
+                    byte[] keyBytes = keyProto.getKeyValue().toByteArray();
                     return XChaCha20Keys.create(variant, new androidx.lifecycle.E_2(18, ByteUtil.wrapSecret(keyBytes)), (Integer) request.idRequirement);
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing XChaCha20Poly1305Key failed");

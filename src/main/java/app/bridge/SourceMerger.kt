@@ -9,7 +9,7 @@ class SourceMerger(val initialValue: Any?) : z_2() {
 
     val sources = EntryMap()
     var currentSource: z_2? = null
-    val wrapper = MultiFunctionAdapter(0)
+    @JvmField val wrapper = MultiFunctionAdapter(0)
     val defaultValue: Any? = initialValue
 
     // Until a source is attached the initial value is reported; afterwards the source's value as it is
@@ -48,5 +48,8 @@ class SourceMerger(val initialValue: Any?) : z_2() {
         currentSource = liveDataSource
         TaskRunner.run(SourceTask(0, this, liveDataSource))
     }
+
+    // Sets the merger's own value and hands it to its observers.
+    fun onValueChanged(value: Any?) = i(value)
 
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import app.dispatch.H_2;
 
-import app.provider.x_2;
+import app.provider.ConnectionState;
 
 import G2.e6;
 import G2.s7;
@@ -32,7 +32,7 @@ import z.h0_2;
  * The mode fixed at construction selects the branch taken in get, createComponent and test. The
  * other interface methods ignore it and return fixed results.
  */
-public final class ModeProvider implements C2.e_2, F1.f_2, X1.b_2, u4.Sink, O0.n_2, R0.p_2, V0.Releasable, D_2, g3.l_2, h4.p_2, q1.g_2, i3.c_2 {
+public final class ModeProvider implements C2.e_2, F1.f_2, X1.b_2, app.callback.Sink, O0.n_2, R0.p_2, V0.Releasable, D_2, g3.l_2, h4.p_2, q1.g_2, i3.c_2 {
     public static ModeProvider instance;
     public int mode;
 
@@ -171,7 +171,7 @@ public final class ModeProvider implements C2.e_2, F1.f_2, X1.b_2, u4.Sink, O0.n
         // Mode 9 accepts only CONNECTED. Every other mode accepts any object.
         switch (this.mode) {
             case 9:
-                return ((x_2) obj) == x_2.CONNECTED;
+                return ((ConnectionState) obj) == ConnectionState.CONNECTED;
             default:
                 return true;
         }

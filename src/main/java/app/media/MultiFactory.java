@@ -14,7 +14,6 @@ import app.core.FirelogRegistry;
 
 import app.helper.DebugLog;
 import app.helper.ExecutorHooks;
-import app.helper.IoUtil;
 import app.helper.SpecFactory;
 
 import app.channel.ChannelFactory;
@@ -26,7 +25,7 @@ import app.bluetooth.AdapterWrapper;
 
 import app.constants.ResolveState;
 
-import app.provider.ValueProvider;
+import X1.b_2;
 
 import app.extract.ExtractorSink;
 import app.extract.NoOpTrackWriter;
@@ -89,21 +88,21 @@ import app.resolution.UnsupportedOutput;
 
 import app.lens.CameraInfo;
 
-import app.function.Mapper;
+import transform.Mapper;
 import app.timing.TimeSource;
 import app.crypto.EngineFactory;
 import app.lifecycle.LifecycleHook;
 import app.component.ComponentFactory;
 import app.component.Container;
 import app.adapter.AdapterError;
-import app.logging.Logger;
+import app.log.Logger;
 import app.clocksync.ClockSnapshot;
 import app.holder.EntryHolder;
 import app.holder.IntHolder;
 import app.executor.ExecutorWrapper;
 import app.reply.PendingReply;
 import app.common.MultiHelper;
-import app.mp4.Mp4VttParser;
+import app.plugin.DispatchHolder;
 import app.webvtt.WebVttParser;
 import app.tx3g.Tx3gParser;
 import app.ssa.SsaParser;
@@ -122,7 +121,7 @@ import app.session.SessionConfig;
  * One class serving many interfaces. Methods that switch on kind take their behaviour from it, and
  * the rest ignore it.
  */
-public class MultiFactory implements Mapper, TaskResultFactory, Transform, ChannelFactory, Callback, ValueProvider,
+public class MultiFactory implements Mapper, TaskResultFactory, Transform, ChannelFactory, Callback, b_2,
         ExtractorSink, TimeSource, PanelCallback, EngineFactory, CallHandler, LifecycleHook, ComponentFactory,
         ParserFactory {
     /**
@@ -549,7 +548,7 @@ public class MultiFactory implements Mapper, TaskResultFactory, Transform, Chann
                 case "application/pgs":
                     return new MultiHelper(17);
                 case "application/x-mp4-vtt":
-                    return new Mp4VttParser(1);
+                    return new DispatchHolder(1);
                 case "text/vtt":
                     return new WebVttParser(0);
                 case "application/x-quicktime-tx3g":
@@ -619,8 +618,8 @@ public class MultiFactory implements Mapper, TaskResultFactory, Transform, Chann
         } catch (IOException e) {
             // On failure both channels are closed before the exception is rethrown, so neither
             // stays open.
-            IoUtil.closeQuietly(in);
-            IoUtil.closeQuietly(out);
+            closeQuietly(in);
+            closeQuietly(out);
             throw e;
         }
     }

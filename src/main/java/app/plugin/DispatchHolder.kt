@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import callback.FutureResult
+import concurrent.FutureResult
 import callback.Function
 import camera.SurfaceRequest
 import checks.NullGuard
@@ -22,15 +22,15 @@ import cues.CueParsing
 import data.TimedRecord
 import datasource.SourceInputStream
 import device.DelayConfig
-import device.DeviceState
-import device.ServiceProvider
+import O3.o_2 as DeviceState
+import Y1.a_2 as ServiceProvider
 import device.StateRepository
 import disposables.ActionDisposable
 import disposables.DisposableRefs
-import functions.Sink
+import app.callback.Sink
 import futures.ChainedFuture
 import futures.ResultCallback
-import inject.ValueSource
+import X1.b_2 as ValueSource
 import io.flutter.view.w_2
 import java.io.IOException
 import java.lang.reflect.Proxy
@@ -47,7 +47,7 @@ import manifest.ManifestReader
 import mapping.StreamMapper
 import app.media.MultiFactory
 import observable.CreateStream
-import observable.Emitter
+import emitters.Emitter
 import observable.ScheduledStream
 import observable.Streams
 import org.xmlpull.v1.XmlPullParserException
@@ -62,23 +62,23 @@ import reactive.Stream
 import reactive.StreamSource
 import reactive.StreamTransformer
 import render.Resettable
-import schedulers.SchedulerPool
+import scheduling.SchedulerPool
 import source.GroupArray
 import source.LoaderCallback
 import source.SequenceLoader
-import subtitle.CueParser
+import app.subtitle.CueParser
 import subtitle.ParseOptions
 import subtitle.TimedCues
 import tasks.CancelListener
 import tasks.Disposable
-import tasks.Event
+import observe.Event
 import tasks.Observer
 import text.CueDraft
 import text.CueItem
 import texture.RendererHolder
 import texture.RendererListener
 import upstream.UriParser
-import util.Frame
+import app.util.Frame
 import util.ResultConsumer
 import validation.Checks
 import window.ConsumerHandler
@@ -91,7 +91,7 @@ import app.util.DispatchTask
  */
 class DispatchHolder(
     val kind: Int,
-    var payload: Any?
+    @JvmField var payload: Any?
 ) : CueParser,
     Function,
     ResultCallback,
@@ -270,7 +270,7 @@ class DispatchHolder(
         }
     }
 
-    override fun onSourceRegistered(source: Stream?): StreamSource? {
+    override fun wrap(source: Stream?): StreamSource? {
         val unit = TimeUnit.SECONDS
         val scheduler = (payload as DelayConfig).scheduler
         Checks.requireNonNull(unit, "unit is null")
@@ -381,7 +381,7 @@ class DispatchHolder(
     }
 
     fun createLayoutProxy(layoutComponent: Any,
-                                  callback: kotlin.jvm.internal.d,
+                                  callback: kotlin.reflect.KClass<*>,
                                   activity: Activity?,
                                   listener: ValueCallback
     ): ListenerSubscription {

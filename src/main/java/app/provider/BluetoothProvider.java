@@ -44,7 +44,7 @@ public final class BluetoothProvider implements X1.b_2 {
                 H3.i_2 dependency = (H3.i_2) this.source.get();
                 return new M3.d(dependency);
             case 5:
-                q4.p_2 scheduler = (q4.p_2) this.source.get();
+                reactive.Scheduler scheduler = (reactive.Scheduler) this.source.get();
                 return new N3.c_2(scheduler);
             // Every mode other than 0–5, including the no-argument constructor's 6, simply
             // forwards the source.

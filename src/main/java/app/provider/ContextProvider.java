@@ -30,11 +30,11 @@ public final class ContextProvider implements X1.b_2 {
             // The getClass call throws NullPointerException when U is null, so this branch stops
             // before building anything.
             case 1:
-                q4.p_2 scheduler = M4.f_2.b;
+                reactive.Scheduler scheduler = M4.f_2.b;
                 e6.b(scheduler);
                 ((B_2) this.contextHolder.U).getClass();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                return new L3.p_2(30L, scheduler);
+                return new connection.Timeout(30L, scheduler);
             default:
                 Context context = (Context) this.contextHolder.U;
                 return new O3.i_2(context);

@@ -85,8 +85,8 @@ public final class RequestState {
      * An empty list returns C.l_2.W at once. Otherwise the combination runs over a snapshot, and
      * completers added afterwards are not included.
      */
-    public S2.Output combinePending() {
-        List<S2.Output> list = (List) this.payload;
+    public result.Output combinePending() {
+        List<result.Output> list = (List) this.payload;
         if (list.isEmpty()) {
             return C.l_2.W;
         }
@@ -126,7 +126,7 @@ public final class RequestState {
             }
             if (scanRecord == null) {
                 // Without a scan record only address and name filters can match
-                if (serviceUuid == null && manufacturerData == null && serviceData == null) {
+                if (serviceUuid == null && filter.Y == null && manufacturerData == null && serviceData == null) {
                     return true;
                 }
                 continue;
@@ -209,7 +209,7 @@ public final class RequestState {
         // throws NullPointerException.
         LinkedList linkedList = new LinkedList((List) this.payload);
         while (!linkedList.isEmpty()) {
-            Objects.requireNonNull((S2.Output) linkedList.poll()).cancel(true);
+            Objects.requireNonNull((result.Output) linkedList.poll()).cancel(true);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.provider;
 
-import H3.Logger;
+import app.log.Logger;
 
 import J3.D_2;
 
@@ -31,7 +31,7 @@ public final class ServiceProvider implements X1.b_2 {
         switch (i) {
             case 0:
                 ExecutorService executorService = (ExecutorService) provider.get();
-                q4.p_2 scheduler = M4.f_2.a;
+                reactive.Scheduler scheduler = M4.f_2.a;
                 return new G4.j_2(executorService);
             case 1:
                 Context context = (Context) provider.get();

@@ -32,7 +32,7 @@ public final class TripleProvider implements X1.b_2 {
         switch (this.mode) {
             case 0:
                 ExecutorService executorService = (ExecutorService) this.firstSource.get();
-                q4.p_2 scheduler = (q4.p_2) this.secondSource.get();
+                reactive.Scheduler scheduler = (reactive.Scheduler) this.secondSource.get();
                 ExecutorService executorService2 = (ExecutorService) this.thirdSource.get();
                 return new ExecutorBundle(executorService, scheduler, executorService2);
             case 1:
@@ -52,7 +52,7 @@ public final class TripleProvider implements X1.b_2 {
                 byte[] disableNotificationValue = BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE;
                 return new J3.y_2(enableNotificationValue, enableIndicationValue, disableNotificationValue, (BluetoothGatt) this.firstSource.get(), (D_2) this.secondSource.get(), (J3.f_2) this.thirdSource.get());
             default:
-                q4.p_2 scheduler2 = (q4.p_2) this.firstSource.get();
+                reactive.Scheduler scheduler2 = (reactive.Scheduler) this.firstSource.get();
                 J3.a_2 gattHolder = (J3.a_2) this.secondSource.get();
                 Object obj = this.thirdSource.get();
                 // Each call creates its own MultiFactory(8) rather than using the shared

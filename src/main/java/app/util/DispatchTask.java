@@ -12,7 +12,7 @@ import android.util.SparseArray;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import app.plugin.DispatchHolder;
-import app.provider.AdapterWrapper;
+import app.bluetooth.AdapterWrapper;
 import app.provider.BluetoothProvider;
 import app.provider.ConnectionState;
 import app.provider.ProviderModule;
@@ -27,8 +27,8 @@ import ble.OperationRunner;
 
 import buffers.InputBufferQueue;
 
-import callbacks.Callback;
-import callbacks.Sink;
+import app.callback.Callback;
+import app.callback.Sink;
 
 import channel.ResultCallback;
 
@@ -43,7 +43,7 @@ import collect.ItemListBuilder;
 import collect.ItemLists;
 import collect.ItemSequence;
 
-import common.Frame;
+import app.util.Frame;
 import common.TextConstants;
 
 import concurrent.Function;
@@ -84,14 +84,14 @@ import http.HeaderNames;
 
 import id3.TagDecoder;
 
-import inject.ValueProvider;
+import Y1.a_2;
 
 import install.InstallCallback;
 
-import internal.Logger;
+import app.log.Logger;
 
 import location.ContextProvider;
-import location.InstanceFactory;
+import X1.b_2;
 
 import media.MediaConstants;
 import media.Metadata;
@@ -150,7 +150,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * and target holds the object that behavior works on, so each method casts target to the type its
  * kind expects.
  */
-public final class DispatchTask implements SegmentTimeline, StreamTransformer, Handler2, Function, InputBufferQueue, InstanceFactory, InstallCallback, SessionHandler, Callback, Observer, StreamObserver, Sink {
+public final class DispatchTask implements SegmentTimeline, StreamTransformer, Handler2, Function, InputBufferQueue, b_2, InstallCallback, SessionHandler, Callback, Observer, StreamObserver, Sink {
 	public int kind;
 	public Object target;
 
@@ -433,7 +433,7 @@ public final class DispatchTask implements SegmentTimeline, StreamTransformer, H
 			ProviderModule p = (ProviderModule)target;
 			return new ProviderSettings(p.settings);
 		case 13:
-			return new OperationRunner((OperationFactory)((ValueProvider)target).get());
+			return new OperationRunner((OperationFactory)((a_2)target).get());
 		case 14:
 			AdapterWrapper adapter = (AdapterWrapper)((BluetoothProvider)target).get();
 			return new DescriptorWriter();

@@ -1,0 +1,1 @@
+package app.adapter; public class AdapterError extends RuntimeException {}

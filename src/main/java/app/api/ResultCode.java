@@ -1,0 +1,1 @@
+package app.api; public enum ResultCode { SUCCESS, FAILURE }

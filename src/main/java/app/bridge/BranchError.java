@@ -1,0 +1,1 @@
+package app.bridge; public class BranchError extends RuntimeException { public BranchError(int code) { super("No branch for " + code); } }

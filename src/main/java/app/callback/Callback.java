@@ -1,0 +1,2 @@
+package app.callback;
+public interface Callback { void accept(Object value); }

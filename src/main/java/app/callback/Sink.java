@@ -1,0 +1,2 @@
+package app.callback;
+public interface Sink { boolean test(Object other); }

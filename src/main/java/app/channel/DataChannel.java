@@ -1,0 +1,1 @@
+package app.channel; public interface DataChannel extends java.io.Closeable {}

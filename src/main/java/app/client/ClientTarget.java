@@ -1,0 +1,1 @@
+package app.client; public interface ClientTarget {}

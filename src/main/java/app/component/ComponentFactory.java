@@ -1,0 +1,1 @@
+package app.component; public interface ComponentFactory { Object createComponent(Container c); }

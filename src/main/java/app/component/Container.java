@@ -1,0 +1,1 @@
+package app.component; public interface Container { Object get(Class type); }

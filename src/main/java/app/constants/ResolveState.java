@@ -1,0 +1,1 @@
+package app.constants; public enum ResolveState { INITIAL }

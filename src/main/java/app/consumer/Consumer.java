@@ -1,0 +1,2 @@
+package app.consumer;
+public interface Consumer { void consume(long index, app.util.Frame frame); }

@@ -1,0 +1,1 @@
+package app.core; public class FirelogRegistry { public static FirelogFactory factory; }

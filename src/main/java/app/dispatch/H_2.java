@@ -1,0 +1,1 @@
+package app.dispatch; public class H_2 {}

@@ -1,0 +1,2 @@
+package app.errors;
+public interface ErrorCallback { Object invoke(Object error); }

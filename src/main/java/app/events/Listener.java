@@ -1,0 +1,2 @@
+package app.events;
+public interface Listener { void onEvent(); }

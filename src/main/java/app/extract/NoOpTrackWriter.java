@@ -1,0 +1,1 @@
+package app.extract; public class NoOpTrackWriter implements TrackWriter {}

@@ -1,0 +1,1 @@
+package app.extract; public interface SeekInfo {}

@@ -1,0 +1,2 @@
+package app.frame;
+public class ClockInfo { public final long timebase, frameCount; public ClockInfo(long timebase, long frameCount) { this.timebase = timebase; this.frameCount = frameCount; } }

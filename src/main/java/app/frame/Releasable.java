@@ -1,0 +1,2 @@
+package app.frame;
+public interface Releasable { long frameIndexAt(long time); }

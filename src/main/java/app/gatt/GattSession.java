@@ -1,0 +1,2 @@
+package app.gatt;
+public class GattSession { public final Object formatter, gatt; public GattSession(Object formatter, Object gatt) { this.formatter = formatter; this.gatt = gatt; } }

@@ -1,0 +1,2 @@
+package app.helper; import app.source.SourceSpec;
+public final class SpecFactory { public static SourceSpec forPort(int port) { return new SourceSpec(port); } }

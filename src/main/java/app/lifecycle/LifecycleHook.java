@@ -1,0 +1,1 @@
+package app.lifecycle; public interface LifecycleHook { void initialize(); void release(); }

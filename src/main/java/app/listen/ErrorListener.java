@@ -1,0 +1,2 @@
+package app.listen;
+public interface ErrorListener { Object invoke(Object error); }

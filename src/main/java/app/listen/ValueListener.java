@@ -1,0 +1,2 @@
+package app.listen;
+public interface ValueListener { Object invoke(Object value); }

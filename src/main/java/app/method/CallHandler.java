@@ -1,0 +1,1 @@
+package app.method; public interface CallHandler { void onMethodCall(Invocation call, Reply reply); }

@@ -1,0 +1,2 @@
+package app.output;
+public class SettableFuture { public concurrent.FutureResult result; }

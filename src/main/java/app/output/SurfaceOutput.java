@@ -1,0 +1,2 @@
+package app.output;
+public class SurfaceOutput { public concurrent.FutureResult closeFuture; }

@@ -1,0 +1,1 @@
+package app.panel; public interface Panel {}

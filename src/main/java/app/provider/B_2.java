@@ -1,0 +1,3 @@
+package app.provider;
+// A module marker: only its presence is checked.
+public class B_2 {}

@@ -1,0 +1,4 @@
+package app.provider;
+
+/** Module holding the provider settings. */
+public class ProviderModule { public Object settings; }

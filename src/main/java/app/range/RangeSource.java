@@ -1,0 +1,2 @@
+package app.range;
+public interface RangeSource {}

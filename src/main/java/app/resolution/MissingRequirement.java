@@ -1,0 +1,6 @@
+package app.resolution;
+public class MissingRequirement {
+    public final Object missing, requiredBy;
+    public MissingRequirement(Object missing, Object requiredBy) { this.missing = missing; this.requiredBy = requiredBy; }
+    public String toString() { return missing + " missing for " + requiredBy; }
+}

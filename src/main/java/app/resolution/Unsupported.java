@@ -1,0 +1,1 @@
+package app.resolution; public class Unsupported {}

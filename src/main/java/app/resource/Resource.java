@@ -1,0 +1,2 @@
+package app.resource;
+public interface Resource { void close(); }

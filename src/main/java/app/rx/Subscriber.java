@@ -1,0 +1,2 @@
+package app.rx;
+public interface Subscriber { void onResult(Object value); }

@@ -1,0 +1,1 @@
+package app.task; public class EmptyTaskResult implements TaskResult {}

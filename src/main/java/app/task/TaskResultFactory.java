@@ -1,0 +1,1 @@
+package app.task; public interface TaskResultFactory { TaskResult call(); }

@@ -1,0 +1,1 @@
+package app.timing; public interface TimeSource { long elapsedRealtime(); }

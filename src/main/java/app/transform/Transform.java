@@ -1,0 +1,1 @@
+package app.transform; public interface Transform { Object apply(Object in); }

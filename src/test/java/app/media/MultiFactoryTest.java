@@ -1,0 +1,98 @@
+package app.media;
+import static app.featuregroup.OutputType.*; import static org.junit.Assert.*;
+import android.content.*; import android.content.pm.ApplicationInfo; import android.os.*;
+import app.adapter.AdapterError; import app.bluetooth.AdapterWrapper; import app.channel.*; import app.clocksync.ClockSnapshot; import app.common.MultiHelper;
+import app.core.FirelogRegistry; import app.dvb.DvbParser; import app.executor.ExecutorWrapper; import app.extract.NoOpTrackWriter; import app.featuregroup.FeatureGroup;
+import app.format.MediaFormat; import app.helper.ExecutorHooks; import app.holder.*; import app.lens.CameraInfo; import app.option.GroupFeature; import app.output.CameraOutput;
+import app.plugin.DispatchHolder; import app.registrar.*; import app.reply.PendingReply; import app.session.SessionConfig; import app.ssa.SsaParser; import app.subrip.SubripParser;
+import app.task.EmptyTaskResult; import app.ttml.TtmlParser; import app.tx3g.Tx3gParser; import app.webvtt.WebVttParser;
+import java.io.*; import java.security.NoSuchAlgorithmException; import java.util.*; import java.util.concurrent.ExecutorService; import java.util.zip.*; import javax.crypto.Mac;
+import org.junit.*; import org.junit.rules.TemporaryFolder; import org.junit.runner.RunWith; import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultiFactoryTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    final GroupFeature hdr = new GroupFeature("HDR", null), stab = new GroupFeature("STAB", PREVIEW), fps = new GroupFeature("FPS60", VIDEO_CAPTURE), ultra = new GroupFeature("ULTRA", null);
+    final CameraOutput prev = new CameraOutput("preview", PREVIEW);
+    final CameraInfo cam = new CameraInfo(1, List.of(Set.of(hdr, stab)));
+    FeatureGroup group(List outs, Set req, List pref) { return MultiFactory.resolveFeatureGroup(new SessionConfig(outs, req, pref), cam); }
+    void fails(String msg, List outs, Set req) { assertEquals(msg, assertThrows(IllegalArgumentException.class, () -> group(outs, req, List.of())).getMessage()); }
+
+    @Test public void featureGroups() {
+        assertNull(group(List.of(prev), Set.of(), List.of()));
+        // FPS60 misses its output, ULTRA is not supported with HDR: both dropped, order kept.
+        assertEquals(List.of(hdr, stab), new ArrayList<>(group(List.of(prev), Set.of(hdr), List.of(fps, ultra, stab)).features));
+        fails("Feature group is not supported", List.of(prev), Set.of(ultra));
+        fails("odd is not supported", List.of(prev, new CameraOutput("odd", null)), Set.of(fps));
+        fails("VIDEO_CAPTURE must be added for FPS60", List.of(prev), Set.of(fps));
+    }
+
+    String apk(String name, String... entries) throws IOException {
+        File f = tmp.newFile(name);
+        try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(f))) { for (String e : entries) { z.putNextEntry(new ZipEntry(e)); z.closeEntry(); } }
+        return f.getPath();
+    }
+
+    @Test public void nativeLibraries() throws IOException {
+        String base = apk("base.apk", "lib/x86/libfoo.so"), bad = tmp.getRoot() + "/none.apk", s1 = apk("s1.apk", "lib/arm64-v8a/libfoo.so", "lib/a/b/libfoo.so", "lib/mips/libfooXso");
+        ApplicationInfo ai = new ApplicationInfo(); ai.sourceDir = base; ai.splitSourceDirs = new String[] { bad, s1 };
+        Context c = new ContextWrapper(null) { @Override public ApplicationInfo getApplicationInfo() { return ai; } };
+        assertArrayEquals(new String[] { base, bad, s1 }, MultiFactory.getApkPaths(c));
+        int[] n = {0};
+        MultiHelper log = new MultiHelper(0) { @Override public void log(String f, Object[] a) { n[0]++; } };
+        EntryHolder h = MultiFactory.findNativeLibrary(c, new String[] { "armeabi-v7a", "arm64-v8a", "x86" }, "libfoo.so", log);
+        assertEquals(base, h.archive.getName()); assertEquals("lib/x86/libfoo.so", h.entry.getName()); assertEquals(3, n[0]);
+        MultiFactory.closeQuietly(h.archive);
+        assertNull(MultiFactory.findNativeLibrary(c, new String[] { "mips64" }, "libfoo.so", log));
+        assertEquals(13, n[0]);
+        assertEquals(Set.of("x86", "arm64-v8a", "mips"), Set.of(MultiFactory.listNativeLibraryNames(c, "libfoo.so")));
+        MultiFactory.closeQuietly(null);
+        MultiFactory.closeQuietly(() -> { throw new IOException(); });
+        assertThrows(IllegalStateException.class, () -> MultiFactory.closeQuietly(() -> { throw new IllegalStateException(); }));
+    }
+
+    @Test public void parserFactory() {
+        MultiFactory f = new MultiFactory(0);
+        String[] mimes = { "text/vtt", "text/x-ssa", "application/x-subrip", "application/ttml+xml", "application/vobsub", "application/dvbsubs", "application/pgs", "application/x-mp4-vtt", "application/x-quicktime-tx3g" };
+        Class[] parsers = { WebVttParser.class, SsaParser.class, SubripParser.class, TtmlParser.class, MultiHelper.class, DvbParser.class, MultiHelper.class, DispatchHolder.class, Tx3gParser.class };
+        for (int i = 0; i < mimes.length; i++) {
+            MediaFormat m = new MediaFormat(mimes[i], List.of());
+            assertTrue(f.supports(m)); assertEquals(i < 4 ? 1 : 2, f.getCueBehavior(m)); assertSame(parsers[i], f.createParser(m).getClass());
+        }
+        for (String mime : new String[] { "video/avc", null }) {
+            MediaFormat m = new MediaFormat(mime, null);
+            assertFalse(f.supports(m));
+            assertEquals("Unsupported MIME type: " + mime, assertThrows(IllegalArgumentException.class, () -> f.getCueBehavior(m)).getMessage());
+            assertEquals("Unsupported MIME type: " + mime, assertThrows(IllegalArgumentException.class, () -> f.createParser(m)).getMessage());
+        }
+    }
+
+    @Test public void pairedChannels() throws IOException {
+        PairedChannel c = (PairedChannel) new MultiFactory(0).createChannel(0);
+        try { assertEquals(0, c.getPort() % 2); assertEquals(c.getPort() + 1, c.partner.getPort()); } finally { c.partner.close(); c.close(); }
+    }
+
+    @Test public void theRest() throws Exception {
+        ExecutorService a = (ExecutorService) new MultiFactory(4).get(), b = (ExecutorService) new MultiFactory(4).get();
+        assertNotSame(a, b); assertTrue(ExecutorHooks.POOLS.contains(a)); a.shutdown(); b.shutdown();
+        assertEquals(Build.VERSION.SDK_INT, ((IntHolder) new MultiFactory(9).get()).value);
+        assertTrue(new MultiFactory(10).get() instanceof AdapterWrapper);
+        ((ExecutorWrapper) new MultiFactory(7).get()).executor.shutdown();
+        MultiFactory f = new MultiFactory(3);
+        assertTrue(new MultiFactory(22).createComponent(null) instanceof DefaultComponent);
+        assertEquals(0, ((MultiFactory) f.createComponent(t -> new Settings())).kind);
+        Object factory = FirelogRegistry.factory; f.createComponent(t -> new Settings());
+        assertSame(factory, FirelogRegistry.factory);
+        assertThrows(ClassCastException.class, () -> f.createComponent(t -> "x"));
+        ClockSnapshot.initialized = false; f.initialize(); assertTrue(ClockSnapshot.snapshot > 0);
+        ClockSnapshot.snapshot = 1; f.initialize(); assertEquals(1, ClockSnapshot.snapshot);
+        assertEquals(SystemClock.elapsedRealtime(), f.elapsedRealtime());
+        assertEquals("HmacSHA256", ((Mac) f.getInstance("HmacSHA256", null)).getAlgorithm());
+        assertThrows(NoSuchAlgorithmException.class, () -> f.getInstance("NoSuchMac", null));
+        assertEquals("LogOptions{logLevel=2, macAddressLogSetting=2, uuidLogSetting=2, shouldLogAttributeValues=true, shouldLogScannedPeripherals=null, logger=null}", new MultiFactory(5).toString());
+        f.accept(new AdapterError());
+        assertThrows(ClassCastException.class, () -> f.accept("x"));
+        PendingReply r = new PendingReply(); r.result = "old"; f.onMethodCall(null, r); assertTrue(r.done); assertNull(r.result);
+        assertTrue(f.call() instanceof EmptyTaskResult && f.createFallbackFactory() instanceof FallbackChannelFactory && f.createDefaultTarget(1, 2) instanceof NoOpTrackWriter);
+    }
+}

@@ -1,0 +1,2 @@
+// Stand-in for the camera library's scheduler.
+package B; public class g_2 {}

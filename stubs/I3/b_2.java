@@ -1,0 +1,2 @@
+// Stand-in for the ML library's provided component.
+package I3; public class b_2 {}

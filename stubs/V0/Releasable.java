@@ -1,0 +1,2 @@
+// Stand-in for the media library's releasable resource.
+package V0; public interface Releasable { void release(); }

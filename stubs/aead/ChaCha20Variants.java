@@ -1,0 +1,2 @@
+// Stand-in for the crypto library's output prefix mapping of one key format.
+package aead; public final class ChaCha20Variants extends Variants {}

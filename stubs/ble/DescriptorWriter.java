@@ -1,0 +1,2 @@
+// Stand-in for the BLE library's descriptor writer.
+package ble; public class DescriptorWriter {}

@@ -1,0 +1,2 @@
+// Stand-in for the camera library's config builder type.
+package cameraconfig; public interface ConfigSnapshot {}

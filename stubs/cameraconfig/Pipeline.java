@@ -1,0 +1,2 @@
+// Stand-in for the camera library's attached camera.
+package cameraconfig; public interface Pipeline { ConfigStore getCameraInfo(); }

@@ -1,0 +1,2 @@
+// Stand-in for the collections library's builder.
+package collect; public interface CollectionBuilder { boolean add(Object item); }

@@ -1,0 +1,2 @@
+// Stand-in for one of the BLE plug-in's handler targets.
+package com.signify.hue.flutterreactiveble; public class c_2 extends PluginController.Target {}

@@ -1,0 +1,2 @@
+// Stand-in for the media library's session configuration.
+package config; public interface Config {}

@@ -1,0 +1,2 @@
+// Stand-in for the media library's session event callback.
+package config; public interface ConfigCallback {}

@@ -1,0 +1,2 @@
+// Stand-in for a loggable event.
+package events; public interface Event {}

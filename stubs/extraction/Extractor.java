@@ -1,0 +1,2 @@
+// Stand-in for the media library's container extractor.
+package extraction; public interface Extractor {}

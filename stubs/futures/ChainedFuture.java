@@ -1,0 +1,2 @@
+// Stand-in for the futures library's future that takes one completer.
+package futures; public class ChainedFuture { public concurrent.FutureResult completer; }

@@ -1,0 +1,2 @@
+// Stand-in for the concurrency library's async function.
+package futures; public interface Transformer {}

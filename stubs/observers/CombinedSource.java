@@ -1,0 +1,2 @@
+// Stand-in for the reactive library's delayed subscription: the deferred source starts once the gate emits.
+package observers; public class CombinedSource implements reactive.FlowSource { final io.reactivex.Observable o; public CombinedSource(int kind, emitters.DeferredSource s, streams.ComposedStream gate) { o = s.observable().delaySubscription(gate.observable()); } public io.reactivex.Observable observable() { return o; } }

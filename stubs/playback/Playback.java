@@ -1,0 +1,2 @@
+// Stand-in for the media library's player.
+package playback; public interface Playback { Tracks getTracks(); }

@@ -1,0 +1,2 @@
+// Stand-in for the camera library's value producer function.
+package producers; public interface Producer { Object apply(Object input); }

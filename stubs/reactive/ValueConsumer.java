@@ -1,0 +1,2 @@
+// Stand-in for the reactive library's value consumer.
+package reactive; public interface ValueConsumer { void accept(Object value); }

@@ -1,0 +1,2 @@
+// Stand-in for the crypto library's key parser.
+package serialization; public interface ProtoKeyReader { keymodel.CryptoKey parseKey(SerializedKey key) throws java.security.GeneralSecurityException; }

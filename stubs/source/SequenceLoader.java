@@ -1,0 +1,2 @@
+// Stand-in for the media library's sequence loader.
+package source; public interface SequenceLoader {}

@@ -1,0 +1,2 @@
+// Stand-in for the camera library's camera state.
+package status; public enum Status { OPEN, CLOSED }
