@@ -263,7 +263,7 @@ public final class DispatchTask implements SegmentTimeline, StreamTransformer, H
 	               input.advancePeek(bodySize);
 	            }
 
-	            peekedTagBytes += frameSize;
+	            peekedTagBytes += bytesSearched + frameSize;
 	            // Restarts the search right after this tag, so back-to-back tags are all consumed.
 	            break;
 	         }

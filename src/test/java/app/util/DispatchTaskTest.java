@@ -70,8 +70,10 @@ public class DispatchTaskTest {
 		assertNull(t.parseMetadata(none, null, 10));
 		assertNull(t.parseMetadata(tiny, null, 10));
 		assertEquals(0, none.peek + tiny.peek);
-		// the window keeps its bytes when grown, so a tag after one stray byte is found
-		assertNotNull(new DispatchTask(29).parseMetadata(new In(new byte[1], tag("TIT2", "x"), HEADER), null, 10));
+		// the window keeps its bytes when grown, so a tag after one stray byte is found, and the peek ends after it
+		In junk = new In(new byte[1], tag("TIT2", "x"), HEADER);
+		assertNotNull(new DispatchTask(29).parseMetadata(junk, null, 10));
+		assertEquals(22, junk.peek);
 	}
 
 	@Test public void permissionResult() {
