@@ -19,8 +19,8 @@ import concurrent.Function
 import concurrent.FutureResult
 import app.gatt.GattSession
 import app.handler.Handler2
-import app.items.ItemList
-import app.items.ItemLists
+import lists.ItemList
+import lists.ItemLists
 import app.layout.Layout
 import app.listen.ErrorListener
 import plugin.ProducerOwner

@@ -11,7 +11,7 @@ import concurrent.FutureResult
 import callback.Function
 import camera.SurfaceRequest
 import checks.NullGuard
-import checks.ParseGuard
+import common.Checks as ParseGuard
 import checks.StateGuard
 import common.Layout
 import common.ParseError

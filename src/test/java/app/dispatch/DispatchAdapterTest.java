@@ -13,7 +13,7 @@ import app.events.Listener;
 import app.format.PropertyFormatter;
 import app.frame.ClockInfo;
 import app.gatt.GattSession;
-import app.items.ItemList;
+import lists.ItemList;
 import app.layout.Layout;
 import app.listen.*;
 import app.log.Logger;
