@@ -1,3 +1,3 @@
-// Stand-in for the media library's DVB subtitle parser.
-package app.dvb; import java.util.List; import subtitle.ParseOptions; import util.ResultConsumer;
-public class DvbParser implements app.subtitle.CueParser { final List initData; public DvbParser(List initData) { this.initData = initData; } public void parse(byte[] d, int o, int n, ParseOptions p, ResultConsumer c) { throw new UnsupportedOperationException("DVB"); } public int getTypeId() { return 2; } }
+// Stand-in for the media library's DVB subtitle parser: hands on to media3-extractor's.
+package app.dvb; import androidx.media3.extractor.text.SubtitleParser; import java.util.List; import subtitle.Media3Cues; import subtitle.ParseOptions; import util.ResultConsumer;
+public class DvbParser implements app.subtitle.CueParser { final SubtitleParser parser; public DvbParser(List initData) { parser = new androidx.media3.extractor.text.dvb.DvbParser(initData); } public void parse(byte[] d, int o, int n, ParseOptions p, ResultConsumer c) { Media3Cues.parse(parser, d, o, n, c); } public int getTypeId() { return 2; } }

@@ -1,3 +1,3 @@
-// Stand-in for the media library's SSA subtitle parser.
-package app.ssa; import java.util.List; import subtitle.ParseOptions; import util.ResultConsumer;
-public class SsaParser implements app.subtitle.CueParser { final List initData; public SsaParser(List initData) { this.initData = initData; } public void parse(byte[] d, int o, int n, ParseOptions p, ResultConsumer c) { throw new UnsupportedOperationException("SSA"); } public int getTypeId() { return 1; } }
+// Stand-in for the media library's SSA subtitle parser: hands on to media3-extractor's.
+package app.ssa; import androidx.media3.extractor.text.SubtitleParser; import java.util.List; import subtitle.Media3Cues; import subtitle.ParseOptions; import util.ResultConsumer;
+public class SsaParser implements app.subtitle.CueParser { final SubtitleParser parser; public SsaParser(List initData) { parser = new androidx.media3.extractor.text.ssa.SsaParser(initData); } public void parse(byte[] d, int o, int n, ParseOptions p, ResultConsumer c) { Media3Cues.parse(parser, d, o, n, c); } public int getTypeId() { return 1; } }

@@ -1,3 +1,3 @@
-// Stand-in for the media library's TX3G subtitle parser.
-package app.tx3g; import java.util.List; import subtitle.ParseOptions; import util.ResultConsumer;
-public class Tx3gParser implements app.subtitle.CueParser { final List initData; public Tx3gParser(List initData) { this.initData = initData; } public void parse(byte[] d, int o, int n, ParseOptions p, ResultConsumer c) { throw new UnsupportedOperationException("TX3G"); } public int getTypeId() { return 2; } }
+// Stand-in for the media library's TX3G subtitle parser: hands on to media3-extractor's.
+package app.tx3g; import androidx.media3.extractor.text.SubtitleParser; import java.util.List; import subtitle.Media3Cues; import subtitle.ParseOptions; import util.ResultConsumer;
+public class Tx3gParser implements app.subtitle.CueParser { final SubtitleParser parser; public Tx3gParser(List initData) { parser = new androidx.media3.extractor.text.tx3g.Tx3gParser(initData); } public void parse(byte[] d, int o, int n, ParseOptions p, ResultConsumer c) { Media3Cues.parse(parser, d, o, n, c); } public int getTypeId() { return 2; } }

@@ -1,3 +1,3 @@
-// Stand-in for the media library's WebVTT subtitle parser.
-package app.webvtt; import subtitle.ParseOptions; import util.ResultConsumer;
-public class WebVttParser implements app.subtitle.CueParser { public WebVttParser(int kind) {} public void parse(byte[] d, int o, int n, ParseOptions p, ResultConsumer c) { throw new UnsupportedOperationException("WebVTT"); } public int getTypeId() { return 1; } }
+// Stand-in for the media library's WebVTT subtitle parser: hands on to media3-extractor's.
+package app.webvtt; import androidx.media3.extractor.text.SubtitleParser; import subtitle.Media3Cues; import subtitle.ParseOptions; import util.ResultConsumer;
+public class WebVttParser implements app.subtitle.CueParser { final SubtitleParser parser; public WebVttParser(int kind) { parser = new androidx.media3.extractor.text.webvtt.WebvttParser(); } public void parse(byte[] d, int o, int n, ParseOptions p, ResultConsumer c) { Media3Cues.parse(parser, d, o, n, c); } public int getTypeId() { return 1; } }

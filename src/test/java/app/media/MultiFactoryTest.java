@@ -1,13 +1,13 @@
 package app.media;
 import static app.featuregroup.OutputType.*; import static org.junit.Assert.*;
-import android.content.*; import android.content.pm.ApplicationInfo; import android.os.*;
+import android.content.*; import android.content.pm.ApplicationInfo; import android.os.*; import android.text.Layout;
 import app.adapter.AdapterError; import app.bluetooth.AdapterWrapper; import app.channel.*; import app.clocksync.ClockSnapshot; import app.common.MultiHelper;
 import app.core.FirelogRegistry; import app.dvb.DvbParser; import app.executor.ExecutorWrapper; import app.extract.NoOpTrackWriter; import app.featuregroup.FeatureGroup;
 import app.format.MediaFormat; import app.helper.ExecutorHooks; import app.holder.*; import app.lens.CameraInfo; import app.option.GroupFeature; import app.output.CameraOutput;
 import app.plugin.DispatchHolder; import app.registrar.*; import app.reply.PendingReply; import app.session.SessionConfig; import app.ssa.SsaParser; import app.subrip.SubripParser;
 import app.task.EmptyTaskResult; import app.ttml.TtmlParser; import app.tx3g.Tx3gParser; import app.webvtt.WebVttParser;
-import java.io.*; import java.security.NoSuchAlgorithmException; import java.util.*; import java.util.concurrent.ExecutorService; import java.util.zip.*; import javax.crypto.Mac;
-import org.junit.*; import org.junit.rules.TemporaryFolder; import org.junit.runner.RunWith; import org.robolectric.RobolectricTestRunner;
+import java.io.*; import java.nio.charset.StandardCharsets; import java.security.NoSuchAlgorithmException; import java.util.*; import java.util.concurrent.ExecutorService; import java.util.zip.*; import javax.crypto.Mac;
+import org.junit.*; import subtitle.*; import text.CueItem; import org.junit.rules.TemporaryFolder; import org.junit.runner.RunWith; import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiFactoryTest {
@@ -56,7 +56,7 @@ public class MultiFactoryTest {
         String[] mimes = { "text/vtt", "text/x-ssa", "application/x-subrip", "application/ttml+xml", "application/vobsub", "application/dvbsubs", "application/pgs", "application/x-mp4-vtt", "application/x-quicktime-tx3g" };
         Class[] parsers = { WebVttParser.class, SsaParser.class, SubripParser.class, TtmlParser.class, MultiHelper.class, DvbParser.class, MultiHelper.class, DispatchHolder.class, Tx3gParser.class };
         for (int i = 0; i < mimes.length; i++) {
-            MediaFormat m = new MediaFormat(mimes[i], List.of());
+            MediaFormat m = new MediaFormat(mimes[i], i == 4 || i == 5 ? List.of(new byte[4]) : List.of());
             assertTrue(f.supports(m)); assertEquals(i < 4 ? 1 : 2, f.getCueBehavior(m)); assertSame(parsers[i], f.createParser(m).getClass());
         }
         for (String mime : new String[] { "video/avc", null }) {
@@ -65,6 +65,24 @@ public class MultiFactoryTest {
             assertEquals("Unsupported MIME type: " + mime, assertThrows(IllegalArgumentException.class, () -> f.getCueBehavior(m)).getMessage());
             assertEquals("Unsupported MIME type: " + mime, assertThrows(IllegalArgumentException.class, () -> f.createParser(m)).getMessage());
         }
+    }
+
+    List<TimedCues> parse(String mime, String text) {
+        List<TimedCues> out = new ArrayList<>(); byte[] b = text.getBytes(StandardCharsets.UTF_8);
+        new MultiFactory(0).createParser(new MediaFormat(mime, List.of())).parse(b, 0, b.length, new ParseOptions(), r -> out.add((TimedCues) r));
+        return out;
+    }
+
+    @Test public void parsersHandOnToMedia3() {
+        List<TimedCues> srt = parse("application/x-subrip", "1\n00:00:01,000 --> 00:00:02,500\nHello\n\n2\n00:00:03,000 --> 00:00:04,000\nWorld\n");
+        assertEquals(2, srt.size());
+        assertEquals(1_000_000, srt.get(0).startTimeUs); assertEquals(1_500_000, srt.get(0).durationUs); assertEquals(3_000_000, srt.get(1).startTimeUs);
+        CueItem hello = (CueItem) srt.get(0).cues.get(0);
+        assertEquals("Hello", hello.text.toString()); assertEquals("World", ((CueItem) srt.get(1).cues.get(0)).text.toString());
+        assertTrue(Float.isNaN(hello.line)); assertNull(hello.bitmap);
+        CueItem vtt = (CueItem) parse("text/vtt", "WEBVTT\n\n00:00.000 --> 00:01.000 align:start position:10% line:2 vertical:rl\nHi\n").get(0).cues.get(0);
+        assertEquals("Hi", vtt.text.toString()); assertEquals(Layout.Alignment.ALIGN_NORMAL, vtt.alignment); assertEquals("rl", vtt.vertical);
+        assertEquals(0.1f, vtt.position, 1e-6); assertEquals(2f, vtt.line, 0); assertEquals(1, vtt.lineType);
     }
 
     @Test public void pairedChannels() throws IOException {
