@@ -1,26 +1,29 @@
 // Stand-in for the lifecycle library's observable value holder.
 package androidx.lifecycle;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 public class z_2 {
-    private final List<Observer> observers = new ArrayList<>();
+    // Each observer with the version of the value it last got.
+    private final Map<Observer, Integer> observers = new LinkedHashMap<>();
     private Object value;
-    private boolean set;
+    // -1 until a value is set; i raises it.
+    private int version = -1;
     public z_2() {}
-    public z_2(Object value) { this.value = value; set = true; }
+    public z_2(Object value) { this.value = value; version = 0; }
     public Object d() { return value; }
     public boolean hasObservers() { return !observers.isEmpty(); }
     public void f(Observer o) {
-        if (observers.contains(o)) return;
-        observers.add(o);
+        if (observers.containsKey(o)) return;
+        observers.put(o, -1);
         if (observers.size() == 1) g();
-        if (set) o.onChanged(value);
+        if (observers.getOrDefault(o, -1) < version) { observers.replace(o, version); o.onChanged(value); }
     }
-    public void j(Observer o) { if (observers.remove(o) && observers.isEmpty()) h(); }
+    public void j(Observer o) { if (observers.remove(o) != null && observers.isEmpty()) h(); }
     public void g() {}
     public void h() {}
     public void i(Object v) {
-        value = v; set = true;
-        for (Observer o : new ArrayList<>(observers)) o.onChanged(v);
+        value = v; version++;
+        for (Observer o : new ArrayList<>(observers.keySet())) { observers.replace(o, version); o.onChanged(v); }
     }
 }

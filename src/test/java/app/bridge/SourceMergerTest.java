@@ -40,4 +40,12 @@ public class SourceMergerTest {
         m.j(o);
         assertFalse(a.hasObservers());
     }
+
+    @Test public void firstObserverGetsTheSourceValueOnce() {
+        SourceMerger m = new SourceMerger(null);
+        m.addSource(new z_2("a1"));
+        List<Object> seen = new ArrayList<>();
+        m.f(seen::add);
+        assertEquals(asList("a1"), seen);
+    }
 }
