@@ -1,1 +1,3 @@
-package app.adapter; public class AdapterError extends RuntimeException {}
+package app.adapter;
+
+public class AdapterError extends RuntimeException {}

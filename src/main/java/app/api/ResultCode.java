@@ -1,1 +1,6 @@
-package app.api; public enum ResultCode { SUCCESS, FAILURE }
+package app.api;
+
+public enum ResultCode {
+    SUCCESS,
+    FAILURE
+}

@@ -1,2 +1,11 @@
-package app.bluetooth; import android.bluetooth.BluetoothAdapter;
-public class AdapterWrapper { public final BluetoothAdapter adapter; public AdapterWrapper(BluetoothAdapter adapter) { this.adapter = adapter; } }
+package app.bluetooth;
+
+import android.bluetooth.BluetoothAdapter;
+
+public class AdapterWrapper {
+    public final BluetoothAdapter adapter;
+
+    public AdapterWrapper(BluetoothAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,1 +1,7 @@
-package app.bridge; public class BranchError extends RuntimeException { public BranchError(int code) { super("No branch for " + code); } }
+package app.bridge;
+
+public class BranchError extends RuntimeException {
+    public BranchError(int code) {
+        super("No branch for " + code);
+    }
+}

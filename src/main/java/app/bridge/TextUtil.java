@@ -1,1 +1,7 @@
-package app.bridge; public final class TextUtil { public static String concat(String a, Object b) { return a + b; } }
+package app.bridge;
+
+public final class TextUtil {
+    public static String concat(String a, Object b) {
+        return a + b;
+    }
+}

@@ -1,2 +1,5 @@
 package app.callback;
-public interface Callback { void accept(Object value); }
+
+public interface Callback {
+    void accept(Object value);
+}

@@ -1,2 +1,5 @@
 package app.callback;
-public interface Sink { boolean test(Object other); }
+
+public interface Sink {
+    boolean test(Object other);
+}

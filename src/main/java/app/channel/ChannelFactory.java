@@ -1,2 +1,9 @@
-package app.channel; import java.io.IOException;
-public interface ChannelFactory { DataChannel createChannel(int kind) throws IOException; ChannelFactory createFallbackFactory(); }
+package app.channel;
+
+import java.io.IOException;
+
+public interface ChannelFactory {
+    DataChannel createChannel(int kind) throws IOException;
+
+    ChannelFactory createFallbackFactory();
+}

@@ -1,1 +1,3 @@
-package app.channel; public interface DataChannel extends java.io.Closeable {}
+package app.channel;
+
+public interface DataChannel extends java.io.Closeable {}

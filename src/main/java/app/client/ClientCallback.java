@@ -1,1 +1,3 @@
-package app.client; public interface ClientCallback {}
+package app.client;
+
+public interface ClientCallback {}

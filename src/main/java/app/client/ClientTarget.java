@@ -1,1 +1,3 @@
-package app.client; public interface ClientTarget {}
+package app.client;
+
+public interface ClientTarget {}

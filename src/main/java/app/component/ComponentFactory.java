@@ -1,1 +1,5 @@
-package app.component; public interface ComponentFactory { Object createComponent(Container c); }
+package app.component;
+
+public interface ComponentFactory {
+    Object createComponent(Container c);
+}

@@ -1,1 +1,5 @@
-package app.component; public interface Container { Object get(Class type); }
+package app.component;
+
+public interface Container {
+    Object get(Class type);
+}

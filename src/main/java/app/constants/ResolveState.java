@@ -1,1 +1,5 @@
-package app.constants; public enum ResolveState { INITIAL }
+package app.constants;
+
+public enum ResolveState {
+    INITIAL
+}

@@ -1,2 +1,5 @@
 package app.consumer;
-public interface Consumer { void consume(long index, app.util.Frame frame); }
+
+public interface Consumer {
+    void consume(long index, app.util.Frame frame);
+}

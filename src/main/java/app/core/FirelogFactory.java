@@ -1,1 +1,9 @@
-package app.core; public class FirelogFactory { public FirelogFactory(int kind) {} public Object create(FirelogOptions options) { return new FirelogClient(options); } }
+package app.core;
+
+public class FirelogFactory {
+    public FirelogFactory(int kind) {}
+
+    public Object create(FirelogOptions options) {
+        return new FirelogClient(options);
+    }
+}

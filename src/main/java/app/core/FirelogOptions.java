@@ -1,1 +1,3 @@
-package app.core; public class FirelogOptions {}
+package app.core;
+
+public class FirelogOptions {}

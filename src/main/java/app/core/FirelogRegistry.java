@@ -1,1 +1,5 @@
-package app.core; public class FirelogRegistry { public static FirelogFactory factory; }
+package app.core;
+
+public class FirelogRegistry {
+    public static FirelogFactory factory;
+}

@@ -1,2 +1,5 @@
 package app.dispatch;
-public class FrameSource { public final java.util.Map<Long, byte[]> clock = new java.util.TreeMap<>(); }
+
+public class FrameSource {
+    public final java.util.Map<Long, byte[]> clock = new java.util.TreeMap<>();
+}

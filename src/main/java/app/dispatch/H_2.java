@@ -1,1 +1,3 @@
-package app.dispatch; public class H_2 {}
+package app.dispatch;
+
+public class H_2 {}

@@ -1,1 +1,9 @@
-package app.dispatch; public final class Poster { public final int kind; public Poster(int kind) { this.kind = kind; } }
+package app.dispatch;
+
+public final class Poster {
+    public final int kind;
+
+    public Poster(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,2 +1,5 @@
 package app.errors;
-public interface ErrorCallback { Object invoke(Object error); }
+
+public interface ErrorCallback {
+    Object invoke(Object error);
+}

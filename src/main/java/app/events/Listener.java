@@ -1,2 +1,5 @@
 package app.events;
-public interface Listener { void onEvent(); }
+
+public interface Listener {
+    void onEvent();
+}

@@ -1,1 +1,3 @@
-package app.extract; public class NoOpTrackWriter implements TrackWriter {}
+package app.extract;
+
+public class NoOpTrackWriter implements TrackWriter {}

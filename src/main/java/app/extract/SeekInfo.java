@@ -1,1 +1,3 @@
-package app.extract; public interface SeekInfo {}
+package app.extract;
+
+public interface SeekInfo {}

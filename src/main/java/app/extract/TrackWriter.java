@@ -1,1 +1,3 @@
-package app.extract; public interface TrackWriter {}
+package app.extract;
+
+public interface TrackWriter {}

@@ -1,1 +1,8 @@
-package app.featuregroup; public enum OutputType { PREVIEW, IMAGE_CAPTURE, VIDEO_CAPTURE, UNDEFINED }
+package app.featuregroup;
+
+public enum OutputType {
+    PREVIEW,
+    IMAGE_CAPTURE,
+    VIDEO_CAPTURE,
+    UNDEFINED
+}

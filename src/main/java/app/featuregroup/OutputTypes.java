@@ -1,2 +1,9 @@
-package app.featuregroup; import app.output.CameraOutput;
-public final class OutputTypes { public static OutputType of(CameraOutput o) { return o.type == null ? OutputType.UNDEFINED : o.type; } }
+package app.featuregroup;
+
+import app.output.CameraOutput;
+
+public final class OutputTypes {
+    public static OutputType of(CameraOutput o) {
+        return o.type == null ? OutputType.UNDEFINED : o.type;
+    }
+}

@@ -1,5 +1,11 @@
 package app.format;
+
 public final class BleFormatter {
-    public static String formatAddress(String address) { return address; }
-    public static String formatUuid(java.util.UUID uuid) { return uuid.toString(); }
+    public static String formatAddress(String address) {
+        return address;
+    }
+
+    public static String formatUuid(java.util.UUID uuid) {
+        return uuid.toString();
+    }
 }

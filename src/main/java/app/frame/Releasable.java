@@ -1,2 +1,5 @@
 package app.frame;
-public interface Releasable { long frameIndexAt(long time); }
+
+public interface Releasable {
+    long frameIndexAt(long time);
+}

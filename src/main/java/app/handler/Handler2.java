@@ -1,2 +1,5 @@
 package app.handler;
-public interface Handler2 { Object attachResult(concurrent.FutureResult result); }
+
+public interface Handler2 {
+    Object attachResult(concurrent.FutureResult result);
+}

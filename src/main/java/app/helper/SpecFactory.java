@@ -1,2 +1,9 @@
-package app.helper; import app.source.SourceSpec;
-public final class SpecFactory { public static SourceSpec forPort(int port) { return new SourceSpec(port); } }
+package app.helper;
+
+import app.source.SourceSpec;
+
+public final class SpecFactory {
+    public static SourceSpec forPort(int port) {
+        return new SourceSpec(port);
+    }
+}

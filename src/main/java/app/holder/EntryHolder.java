@@ -1,2 +1,10 @@
-package app.holder; import java.util.zip.*;
-public class EntryHolder { public ZipFile archive; public ZipEntry entry; public EntryHolder(int kind, boolean b) {} }
+package app.holder;
+
+import java.util.zip.*;
+
+public class EntryHolder {
+    public ZipFile archive;
+    public ZipEntry entry;
+
+    public EntryHolder(int kind, boolean b) {}
+}

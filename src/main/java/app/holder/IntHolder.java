@@ -1,1 +1,9 @@
-package app.holder; public class IntHolder { public final int value; public IntHolder(int value) { this.value = value; } }
+package app.holder;
+
+public class IntHolder {
+    public final int value;
+
+    public IntHolder(int value) {
+        this.value = value;
+    }
+}

@@ -1,1 +1,7 @@
-package app.lifecycle; public interface LifecycleHook { void initialize(); void release(); }
+package app.lifecycle;
+
+public interface LifecycleHook {
+    void initialize();
+
+    void release();
+}

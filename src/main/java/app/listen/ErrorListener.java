@@ -1,2 +1,5 @@
 package app.listen;
-public interface ErrorListener { Object invoke(Object error); }
+
+public interface ErrorListener {
+    Object invoke(Object error);
+}

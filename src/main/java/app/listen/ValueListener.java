@@ -1,2 +1,5 @@
 package app.listen;
-public interface ValueListener { Object invoke(Object value); }
+
+public interface ValueListener {
+    Object invoke(Object value);
+}

@@ -1,1 +1,5 @@
-package app.method; public interface CallHandler { void onMethodCall(Invocation call, Reply reply); }
+package app.method;
+
+public interface CallHandler {
+    void onMethodCall(Invocation call, Reply reply);
+}

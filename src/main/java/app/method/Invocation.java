@@ -1,1 +1,3 @@
-package app.method; public interface Invocation {}
+package app.method;
+
+public interface Invocation {}

@@ -1,1 +1,3 @@
-package app.method; public interface Reply {}
+package app.method;
+
+public interface Reply {}

@@ -1,2 +1,5 @@
 package app.output;
-public class SettableFuture { public concurrent.FutureResult result; }
+
+public class SettableFuture {
+    public concurrent.FutureResult result;
+}

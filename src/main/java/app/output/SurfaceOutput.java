@@ -1,2 +1,5 @@
 package app.output;
-public class SurfaceOutput { public concurrent.FutureResult closeFuture; }
+
+public class SurfaceOutput {
+    public concurrent.FutureResult closeFuture;
+}

@@ -1,1 +1,3 @@
-package app.panel; public interface Panel {}
+package app.panel;
+
+public interface Panel {}

@@ -1,1 +1,7 @@
-package app.panel; public interface PanelCallback { void onClosed(Panel p, boolean all); boolean onOpened(Panel p); }
+package app.panel;
+
+public interface PanelCallback {
+    void onClosed(Panel p, boolean all);
+
+    boolean onOpened(Panel p);
+}

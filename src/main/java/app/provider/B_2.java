@@ -1,3 +1,6 @@
 package app.provider;
-// A module marker: only its presence is checked.
+
+/**
+ * A module marker: only its presence is checked.
+ */
 public class B_2 {}

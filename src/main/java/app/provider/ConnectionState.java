@@ -1,4 +1,7 @@
 package app.provider;
 
 /** Connection state of a BLE device. */
-public enum ConnectionState { CONNECTING, CONNECTED }
+public enum ConnectionState {
+    CONNECTING,
+    CONNECTED
+}

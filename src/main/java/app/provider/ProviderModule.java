@@ -1,4 +1,6 @@
 package app.provider;
 
 /** Module holding the provider settings. */
-public class ProviderModule { public Object settings; }
+public class ProviderModule {
+    public Object settings;
+}

@@ -1,2 +1,3 @@
 package app.range;
+
 public interface RangeSource {}

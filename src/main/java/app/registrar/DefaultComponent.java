@@ -1,1 +1,3 @@
-package app.registrar; public class DefaultComponent {}
+package app.registrar;
+
+public class DefaultComponent {}

@@ -1,1 +1,3 @@
-package app.registrar; public class Settings {}
+package app.registrar;
+
+public class Settings {}

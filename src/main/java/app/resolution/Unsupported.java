@@ -1,1 +1,3 @@
-package app.resolution; public class Unsupported {}
+package app.resolution;
+
+public class Unsupported {}

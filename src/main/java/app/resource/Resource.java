@@ -1,2 +1,5 @@
 package app.resource;
-public interface Resource { void close(); }
+
+public interface Resource {
+    void close();
+}

@@ -1,2 +1,3 @@
 package app.rx;
+
 public interface Completion {}

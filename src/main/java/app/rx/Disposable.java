@@ -1,2 +1,5 @@
 package app.rx;
-public interface Disposable { void onFailure(Exception e); }
+
+public interface Disposable {
+    void onFailure(Exception e);
+}

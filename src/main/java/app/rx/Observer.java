@@ -1,2 +1,5 @@
 package app.rx;
-public interface Observer { void onComplete(Completion completion); }
+
+public interface Observer {
+    void onComplete(Completion completion);
+}

@@ -1,2 +1,5 @@
 package app.rx;
-public interface Subscriber { void onResult(Object value); }
+
+public interface Subscriber {
+    void onResult(Object value);
+}

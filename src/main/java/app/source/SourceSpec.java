@@ -1,1 +1,9 @@
-package app.source; public class SourceSpec { public final int port; public SourceSpec(int port) { this.port = port; } }
+package app.source;
+
+public class SourceSpec {
+    public final int port;
+
+    public SourceSpec(int port) {
+        this.port = port;
+    }
+}

@@ -1,1 +1,3 @@
-package app.task; public class EmptyTaskResult implements TaskResult {}
+package app.task;
+
+public class EmptyTaskResult implements TaskResult {}

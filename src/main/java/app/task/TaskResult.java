@@ -1,1 +1,3 @@
-package app.task; public interface TaskResult {}
+package app.task;
+
+public interface TaskResult {}

@@ -1,1 +1,5 @@
-package app.task; public interface TaskResultFactory { TaskResult call(); }
+package app.task;
+
+public interface TaskResultFactory {
+    TaskResult call();
+}

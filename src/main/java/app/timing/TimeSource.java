@@ -1,1 +1,5 @@
-package app.timing; public interface TimeSource { long elapsedRealtime(); }
+package app.timing;
+
+public interface TimeSource {
+    long elapsedRealtime();
+}

@@ -1,1 +1,5 @@
-package app.transform; public interface Transform { Object apply(Object in); }
+package app.transform;
+
+public interface Transform {
+    Object apply(Object in);
+}
