@@ -11,8 +11,8 @@ import subtitle.ParseOptions;
 import util.ResultConsumer;
 
 /**
- * Logs lookups; as a parser it is the PGS one (kind 17) or the VobSub one (from its init data),
- * handing on to media3-extractor's.
+ * Logs lookups; as a parser it hands on to media3-extractor's: the PGS one (kind 17) or the VobSub
+ * one (from its init data).
  */
 public class MultiHelper implements CueParser {
     public final int kind;
