@@ -329,8 +329,6 @@ class DispatchHolder(
                 val item: CueItem
                 if (style != null) {
                     style.text = cue
-                    // Alignment from the settings box is cleared.
-                    style.alignment = null
                     item = style.build()
                 } else {
                     val builder = CueInfoBuilder()

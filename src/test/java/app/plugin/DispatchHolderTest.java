@@ -30,7 +30,7 @@ public class DispatchHolderTest {
     var c = (CueItem[]) ((subtitle.TimedCues) out.get(0)).cues.toArray(new CueItem[0]);
     assertEquals(1, out.size()); assertEquals(3, c.length);
     assertEquals("Hi & <you>", c[0].text);
-    assertEquals("A", c[1].text); assertNull(c[1].alignment); assertEquals(0.1f, c[1].line, 0); assertEquals(CueInfoBuilder.LINE_FRACTION, c[1].lineType);
+    assertEquals("A", c[1].text); assertEquals(android.text.Layout.Alignment.ALIGN_OPPOSITE, c[1].alignment); assertEquals(0.1f, c[1].line, 0); assertEquals(CueInfoBuilder.LINE_FRACTION, c[1].lineType);
     assertEquals(0.25f, c[1].position, 0); assertEquals(CueInfoBuilder.ANCHOR_START, c[1].positionAnchor); assertEquals("rl", c[1].vertical);
     assertEquals("", c[2].text); assertEquals(-2f, c[2].line, 0); assertEquals(CueInfoBuilder.LINE_NUMBER, c[2].lineType);
     assertEquals(0.5f, c[2].position, 0); assertEquals(CueInfoBuilder.ANCHOR_MIDDLE, c[2].positionAnchor);
