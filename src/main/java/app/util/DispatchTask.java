@@ -293,9 +293,9 @@ public final class DispatchTask implements SegmentTimeline, StreamTransformer, H
 
 	public synchronized void release2() {
       // Only the first release notifies; later calls find the flag already set and do nothing.
-      // notify wakes a single thread waiting on this object.
+      // notifyAll wakes every thread waiting on this object.
       if (((AtomicBoolean)target).compareAndSet(false, true)) {
-         notify();
+         notifyAll();
       }
    }
 

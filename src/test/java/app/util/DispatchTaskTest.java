@@ -125,15 +125,17 @@ public class DispatchTaskTest {
 
 	@Test public void releaseLatch() throws Exception {
 		DispatchTask t = new DispatchTask(22);
-		Thread w = new Thread(t::awaitRelease2);
+		Thread w = new Thread(t::awaitRelease2), w2 = new Thread(t::awaitRelease2);
 		w.start();
+		w2.start();
 		w.interrupt();
 		w.join(200);
-		assertTrue(w.isAlive());
+		assertTrue(w.isAlive() && w2.isAlive());
 		t.release2();
 		t.release2();
 		w.join(2000);
-		assertFalse(w.isAlive());
+		w2.join(2000);
+		assertFalse(w.isAlive() || w2.isAlive());
 		assertTrue(((AtomicBoolean) t.target).get());
 	}
 
