@@ -431,6 +431,7 @@ public class MultiFactory implements Mapper, TaskResultFactory, Transform, Chann
                     abis.add(matcher.group(1));
                 }
             }
+            closeQuietly(archive);
         }
 
         return abis.toArray(new String[abis.size()]);

@@ -46,6 +46,11 @@ public class MultiFactoryTest {
         assertNull(MultiFactory.findNativeLibrary(c, new String[] { "mips64" }, "libfoo.so", log));
         assertEquals(13, n[0]);
         assertEquals(Set.of("x86", "arm64-v8a", "mips"), Set.of(MultiFactory.listNativeLibraryNames(c, "libfoo.so")));
+        // The listing closes each APK it opened: no descriptor of this process still points at one.
+        Set<String> apks = Set.of(new File(base).getCanonicalPath(), new File(s1).getCanonicalPath());
+        try (var fds = java.nio.file.Files.list(java.nio.file.Path.of("/proc/self/fd"))) {
+            assertEquals(0, fds.filter(fd -> { try { return apks.contains(java.nio.file.Files.readSymbolicLink(fd).toString()); } catch (IOException e) { return false; } }).count());
+        }
         MultiFactory.closeQuietly(null);
         MultiFactory.closeQuietly(() -> { throw new IOException(); });
         assertThrows(IllegalStateException.class, () -> MultiFactory.closeQuietly(() -> { throw new IllegalStateException(); }));
