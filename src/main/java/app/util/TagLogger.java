@@ -18,7 +18,7 @@ public final class TagLogger {
 		// enabled at that level.
 		if (Log.isLoggable(tag, 4)) {
 			String logMsg = this.withPrefix(info);
-			Log.i("AutoZoom", logMsg);
+			Log.i(tag, logMsg);
 		}
 	}
 
