@@ -52,6 +52,7 @@ import com.signify.hue.flutterreactiveble.c_2
 import com.signify.hue.flutterreactiveble.d
 import com.signify.hue.flutterreactiveble.e_2
 import io.flutter.view.TextureRegistry.SurfaceProducer
+import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 // Shared callback implementation; `kind` selects the behaviour and `target` is the captured object.
@@ -259,11 +260,15 @@ class DispatchAdapter(
             resolution.height
         )
         val surface = producer.surface
-        // Each request gets its own new single-thread executor for the surface callbacks.
+        // Each request gets its own new single-thread executor for the surface callback. It is
+        // shut down once the callback is handed to it, so its thread ends after running it.
         val surfaceExecutor = Executors.newSingleThreadExecutor()
         request.provideSurface(
             surface,
-            surfaceExecutor,
+            Executor { command ->
+                surfaceExecutor.execute(command)
+                surfaceExecutor.shutdown()
+            },
             SurfaceReleaser(2, surface)
         )
     }
