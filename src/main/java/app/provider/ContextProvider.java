@@ -8,8 +8,8 @@ import android.content.Context;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Modes 0 and default cast contextHolder.U to Context, but mode 1 casts it to B_2. The holder's
- * value must match the mode.
+ * Modes 0 and default cast contextHolder.U to Context, but mode 1 casts it to ConnectionModule.
+ * The holder's value must match the mode.
  */
 public final class ContextProvider implements X1.b_2 {
     public final int mode;
@@ -32,7 +32,7 @@ public final class ContextProvider implements X1.b_2 {
             case 1:
                 reactive.Scheduler scheduler = M4.f_2.b;
                 e6.b(scheduler);
-                ((B_2) this.contextHolder.U).getClass();
+                ((ConnectionModule) this.contextHolder.U).getClass();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 return new connection.Timeout(30L, scheduler);
             default:

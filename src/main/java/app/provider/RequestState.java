@@ -16,7 +16,7 @@ import android.view.KeyEvent;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.internal.compat.quirk.LowMemoryQuirk;
 
-import app.core.t_2;
+import app.core.DirectExecutors;
 
 import app.util.DispatchTask;
 
@@ -77,7 +77,7 @@ public final class RequestState {
         P.k_2 completer = (P.k_2) listener.b;
         ((List) this.payload).add(completer);
         Log.d("RequestMonitor", "RequestListener " + listener + " monitoring " + this);
-        completer.V.a(new H.b_2(this, listener, completer, 9), t_2.a());
+        completer.V.a(new H.b_2(this, listener, completer, 9), DirectExecutors.directExecutor());
         return new FrameSource(Arrays.asList(listener, callback));
     }
 
@@ -91,9 +91,9 @@ public final class RequestState {
             return C.l_2.W;
         }
         ArrayList copy = new ArrayList(list);
-        C.n_2 combined = new C.n_2(new ArrayList(copy), false, t_2.a());
+        C.n_2 combined = new C.n_2(new ArrayList(copy), false, DirectExecutors.directExecutor());
         V0.m_2 function = new V0.m_2(23);
-        B.a_2 executor = t_2.a();
+        camera.DirectExecutor executor = DirectExecutors.directExecutor();
         return C.j_2.d(C.j_2.g(combined, new DispatchTask(2, function), executor));
     }
 
@@ -262,7 +262,7 @@ public final class RequestState {
         this.flag = value;
     }
 
-    public RequestState(boolean value, B_2 config) {
+    public RequestState(boolean value, ConnectionModule config) {
         this.kind = 0;
         this.flag = value;
         this.payload = config;

@@ -68,7 +68,7 @@ public class ProviderTest {
     assertSame(ctx, ((B4.i_2) new ServiceProvider(c(ctx), 3).get()).a);
     assertEquals(H3.a_2.class, k(new ServiceProvider(c(null), 4))); assertEquals(M3.c_2.class, k(new ServiceProvider(c(null), 6)));
     assertSame(v, ((M3.h_2) new PermissionProvider(c(v), c(null), 3).get()).a);
-    connection.Timeout t = (connection.Timeout) new ContextProvider(c(new B_2()), 1).get();
+    connection.Timeout t = (connection.Timeout) new ContextProvider(c(new ConnectionModule()), 1).get();
     assertSame(M4.f_2.b, t.scheduler); assertEquals(30L, t.seconds);
     assertSame(ctx, ((O3.i_2) new ContextProvider(c(ctx), 2).get()).a);
     assertEquals(M3.d.class, k(new BluetoothProvider(c(null), 4)));

@@ -3,4 +3,4 @@ package app.provider;
 /**
  * A module marker: only its presence is checked.
  */
-public class B_2 {}
+public class ConnectionModule {}
