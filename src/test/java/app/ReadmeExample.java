@@ -11,7 +11,7 @@ public class ReadmeExample {
     System.arraycopy(type.getBytes(), 0, r, 4, 4); System.arraycopy(body, 0, r, 8, body.length); return r;
   }
   @Test public void run() throws Exception {
-    X1.c_2 context = new X1.c_2(RuntimeEnvironment.getApplication());
+    inject.InstanceHolder context = new inject.InstanceHolder(RuntimeEnvironment.getApplication());
     ServiceProvider targetSdk = new ServiceProvider(context, 2), neverForLocation = new ServiceProvider(context, 1);
     System.out.println("target SDK " + targetSdk.get() + ", scan permissions " + Arrays.deepToString((Object[]) new PermissionProvider(targetSdk, neverForLocation, 1).get())
         + ", connect permissions " + Arrays.deepToString((Object[]) new BluetoothProvider(targetSdk, 2).get()));

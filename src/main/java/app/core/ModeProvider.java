@@ -32,7 +32,7 @@ import z.h0_2;
  * The mode fixed at construction selects the branch taken in get, createComponent and test. The
  * other interface methods ignore it and return fixed results.
  */
-public final class ModeProvider implements C2.e_2, F1.f_2, X1.b_2, app.callback.Sink, O0.n_2, R0.p_2, V0.Releasable, D_2, g3.l_2, h4.p_2, q1.g_2, i3.c_2 {
+public final class ModeProvider implements C2.e_2, F1.f_2, dagger.internal.Factory, app.callback.Sink, O0.n_2, R0.p_2, V0.Releasable, D_2, g3.l_2, h4.p_2, q1.g_2, i3.c_2 {
     public static ModeProvider instance;
     public int mode;
 

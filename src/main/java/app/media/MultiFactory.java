@@ -25,7 +25,7 @@ import app.bluetooth.AdapterWrapper;
 
 import app.constants.ResolveState;
 
-import X1.b_2;
+import dagger.internal.Factory;
 
 import app.extract.ExtractorSink;
 import app.extract.NoOpTrackWriter;
@@ -121,7 +121,7 @@ import app.session.SessionConfig;
  * One class serving many interfaces. Methods that switch on kind take their behaviour from it, and
  * the rest ignore it.
  */
-public class MultiFactory implements Mapper, TaskResultFactory, Transform, ChannelFactory, Callback, b_2,
+public class MultiFactory implements Mapper, TaskResultFactory, Transform, ChannelFactory, Callback, Factory,
         ExtractorSink, TimeSource, PanelCallback, EngineFactory, CallHandler, LifecycleHook, ComponentFactory,
         ParserFactory {
     /**

@@ -23,14 +23,14 @@ import data.TimedRecord
 import datasource.SourceInputStream
 import device.DelayConfig
 import O3.o_2 as DeviceState
-import Y1.a_2 as ServiceProvider
+import javax.inject.Provider
 import device.StateRepository
 import disposables.ActionDisposable
 import disposables.DisposableRefs
 import app.callback.Sink
 import futures.ChainedFuture
 import futures.ResultCallback
-import X1.b_2 as ValueSource
+import dagger.internal.Factory
 import io.flutter.view.w_2
 import java.io.IOException
 import java.lang.reflect.Proxy
@@ -97,7 +97,7 @@ class DispatchHolder(
     ResultCallback,
     LoaderCallback,
     CompletionListener,
-    ValueSource,
+    Factory<Any?>,
     Observer,
     Disposable,
     CancelListener,
@@ -169,7 +169,7 @@ class DispatchHolder(
         return when (kind) {
             6 -> {
                 val sdkVersion = Build.VERSION.SDK_INT
-                val source = (payload as ServiceProvider).get() as LocationModeSource
+                val source = (payload as Provider<*>).get() as LocationModeSource
                 // Below API 23 a single true value is returned, and no receiver is registered.
                 if (sdkVersion < 23) {
                     Streams.DEFAULT.of(true)

@@ -7,9 +7,9 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.os.Build;
 
-public final class BluetoothProvider implements X1.b_2 {
+public final class BluetoothProvider implements dagger.internal.Factory {
     public final int mode;
-    public Y1.a_2 source;
+    public javax.inject.Provider source;
 
     /**
      * Here the source stays null. get throws IllegalStateException until source is assigned.
@@ -49,7 +49,7 @@ public final class BluetoothProvider implements X1.b_2 {
             // Every mode other than 0–5, including the no-argument constructor's 6, simply
             // forwards the source.
             default:
-                Y1.a_2 provider = this.source;
+                javax.inject.Provider provider = this.source;
                 if (provider == null) {
                     throw new IllegalStateException();
                 }
@@ -57,7 +57,7 @@ public final class BluetoothProvider implements X1.b_2 {
         }
     }
 
-    public BluetoothProvider(Y1.a_2 source, int i) {
+    public BluetoothProvider(javax.inject.Provider source, int i) {
         this.mode = i;
         this.source = source;
     }

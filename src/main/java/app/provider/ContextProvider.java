@@ -8,14 +8,14 @@ import android.content.Context;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Modes 0 and default cast contextHolder.U to Context, but mode 1 casts it to ConnectionModule.
- * The holder's value must match the mode.
+ * Modes 0 and default cast contextHolder.instance to Context, but mode 1 casts it to
+ * ConnectionModule. The holder's value must match the mode.
  */
-public final class ContextProvider implements X1.b_2 {
+public final class ContextProvider implements dagger.internal.Factory {
     public final int mode;
-    public final X1.c_2 contextHolder;
+    public final inject.InstanceHolder contextHolder;
 
-    public ContextProvider(X1.c_2 contextHolder, int i) {
+    public ContextProvider(inject.InstanceHolder contextHolder, int i) {
         this.mode = i;
         this.contextHolder = contextHolder;
     }
@@ -24,7 +24,7 @@ public final class ContextProvider implements X1.b_2 {
     public final Object get() {
         switch (this.mode) {
             case 0:
-                ContentResolver contentResolver = ((Context) this.contextHolder.U).getContentResolver();
+                ContentResolver contentResolver = ((Context) this.contextHolder.instance).getContentResolver();
                 e6.b(contentResolver);
                 return contentResolver;
             // The getClass call throws NullPointerException when U is null, so this branch stops
@@ -32,11 +32,11 @@ public final class ContextProvider implements X1.b_2 {
             case 1:
                 reactive.Scheduler scheduler = M4.f_2.b;
                 e6.b(scheduler);
-                ((ConnectionModule) this.contextHolder.U).getClass();
+                ((ConnectionModule) this.contextHolder.instance).getClass();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 return new connection.Timeout(30L, scheduler);
             default:
-                Context context = (Context) this.contextHolder.U;
+                Context context = (Context) this.contextHolder.instance;
                 return new O3.i_2(context);
         }
     }

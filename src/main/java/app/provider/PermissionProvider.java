@@ -8,12 +8,12 @@ import android.os.Build;
  * Mode 0 uses sdkLevelSource from API 23 to 30 and scanFlagSource from 31 on. Below 23 it ignores
  * both sources.
  */
-public final class PermissionProvider implements X1.b_2 {
+public final class PermissionProvider implements dagger.internal.Factory {
     public final int mode;
-    public final Y1.a_2 sdkLevelSource;
-    public final Y1.a_2 scanFlagSource;
+    public final javax.inject.Provider sdkLevelSource;
+    public final javax.inject.Provider scanFlagSource;
 
-    public PermissionProvider(Y1.a_2 sdkLevelSource, Y1.a_2 scanFlagSource, int i) {
+    public PermissionProvider(javax.inject.Provider sdkLevelSource, javax.inject.Provider scanFlagSource, int i) {
         this.mode = i;
         this.sdkLevelSource = sdkLevelSource;
         this.scanFlagSource = scanFlagSource;

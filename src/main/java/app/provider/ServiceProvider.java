@@ -10,11 +10,11 @@ import android.content.pm.PackageManager;
 
 import java.util.concurrent.ExecutorService;
 
-public final class ServiceProvider implements X1.b_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
     public final int mode;
-    public final Y1.a_2 source;
+    public final javax.inject.Provider source;
 
-    public ServiceProvider(Y1.a_2 source, int i) {
+    public ServiceProvider(javax.inject.Provider source, int i) {
         this.mode = i;
         this.source = source;
     }
@@ -27,7 +27,7 @@ public final class ServiceProvider implements X1.b_2 {
     public final Object get() {
         int i = this.mode;
         boolean neverForLocation = false;
-        Y1.a_2 provider = this.source;
+        javax.inject.Provider provider = this.source;
         switch (i) {
             case 0:
                 ExecutorService executorService = (ExecutorService) provider.get();

@@ -14,13 +14,13 @@ import java.util.concurrent.ExecutorService;
 /**
  * The sources are read in first, second, third order on every call. Each call builds a new object.
  */
-public final class TripleProvider implements X1.b_2 {
+public final class TripleProvider implements dagger.internal.Factory {
     public final int mode;
-    public final Y1.a_2 firstSource;
-    public final Y1.a_2 secondSource;
-    public final Y1.a_2 thirdSource;
+    public final javax.inject.Provider firstSource;
+    public final javax.inject.Provider secondSource;
+    public final javax.inject.Provider thirdSource;
 
-    public TripleProvider(Y1.a_2 firstSource, Y1.a_2 secondSource, Y1.a_2 thirdSource, int i) {
+    public TripleProvider(javax.inject.Provider firstSource, javax.inject.Provider secondSource, javax.inject.Provider thirdSource, int i) {
         this.mode = i;
         this.firstSource = firstSource;
         this.secondSource = secondSource;

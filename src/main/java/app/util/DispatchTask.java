@@ -84,14 +84,14 @@ import http.HeaderNames;
 
 import id3.TagDecoder;
 
-import Y1.a_2;
+import javax.inject.Provider;
 
 import install.InstallCallback;
 
 import app.log.Logger;
 
 import location.ContextProvider;
-import X1.b_2;
+import dagger.internal.Factory;
 
 import media.MediaConstants;
 import media.Metadata;
@@ -150,7 +150,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * and target holds the object that behavior works on, so each method casts target to the type its
  * kind expects.
  */
-public final class DispatchTask implements SegmentTimeline, StreamTransformer, Handler2, Function, InputBufferQueue, b_2, InstallCallback, SessionHandler, Callback, Observer, StreamObserver, Sink {
+public final class DispatchTask implements SegmentTimeline, StreamTransformer, Handler2, Function, InputBufferQueue, Factory, InstallCallback, SessionHandler, Callback, Observer, StreamObserver, Sink {
 	public int kind;
 	public Object target;
 
@@ -433,7 +433,7 @@ public final class DispatchTask implements SegmentTimeline, StreamTransformer, H
 			ProviderModule p = (ProviderModule)target;
 			return new ProviderSettings(p.settings);
 		case 13:
-			return new OperationRunner((OperationFactory)((a_2)target).get());
+			return new OperationRunner((OperationFactory)((Provider)target).get());
 		case 14:
 			AdapterWrapper adapter = (AdapterWrapper)((BluetoothProvider)target).get();
 			return new DescriptorWriter();

@@ -61,14 +61,14 @@ public class DispatchHolderTest {
   @Test public void watchesLocationMode() throws Exception {
     var app = RuntimeEnvironment.getApplication(); Intent i = new Intent("android.location.MODE_CHANGED");
     var on = new java.util.concurrent.atomic.AtomicBoolean(true); var src = new LocationModeSource(app, on::get);
-    var t = ((Stream) new DispatchHolder(6, (Y1.a_2) () -> src).get()).observable().test();
+    var t = ((Stream) new DispatchHolder(6, (javax.inject.Provider) () -> src).get()).observable().test();
     await(() -> !shadowOf(app).getReceiversForIntent(i).isEmpty());
     on.set(false); app.sendBroadcast(i); shadowOf(Looper.getMainLooper()).idle();
     t.assertValues(true, false);
     t.dispose();
     await(() -> shadowOf(app).getReceiversForIntent(i).isEmpty());
     ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
-    try { ((Stream) new DispatchHolder(6, (Y1.a_2) () -> src).get()).observable().test().assertResult(true); }
+    try { ((Stream) new DispatchHolder(6, (javax.inject.Provider) () -> src).get()).observable().test().assertResult(true); }
     finally { ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35); }
   }
 

@@ -8,17 +8,17 @@ public class ProviderTest {
   // Only SDK 35 is cached; other levels are set on Build.VERSION.
   static void sdk(int n) { ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", n); }
   @After public void reset() { sdk(35); }
-  static X1.c_2 c(Object o) { return new X1.c_2(o); }
+  static inject.InstanceHolder c(Object o) { return new inject.InstanceHolder(o); }
   final Context ctx = RuntimeEnvironment.getApplication();
-  static String groups(Y1.a_2 p) { return Arrays.deepToString((Object[]) p.get()).replaceAll("android.permission.|ACCESS_|_LOCATION", ""); }
-  static Class<?> k(Y1.a_2 p) { return p.get().getClass(); }
+  static String groups(javax.inject.Provider p) { return Arrays.deepToString((Object[]) p.get()).replaceAll("android.permission.|ACCESS_|_LOCATION", ""); }
+  static Class<?> k(javax.inject.Provider p) { return p.get().getClass(); }
   static String scan(Object t, Object n) { return groups(new PermissionProvider(c(t), c(n), 1)); }
   @Test public void permissionGroups() {
     assertEquals("[]", scan(22, false));
     assertEquals("[[COARSE, FINE]]", scan(28, true));
     assertEquals("[[FINE]]", scan(30, true));
     assertEquals("[[BLUETOOTH_SCAN]]", scan(34, true));
-    Y1.a_2 target = new ServiceProvider(c(ctx), 2);
+    javax.inject.Provider target = new ServiceProvider(c(ctx), 2);
     assertEquals("[[BLUETOOTH_CONNECT]]", groups(new BluetoothProvider(target, 2)));
     assertEquals("[[BLUETOOTH_SCAN], [FINE]]", groups(new PermissionProvider(target, new ServiceProvider(c(ctx), 1), 1)));
     sdk(28);

@@ -179,7 +179,7 @@ public class DispatchTaskTest {
 		assertEquals("S", ((ProviderSettings) new DispatchTask(9, pm).get()).settings);
 		assertTrue(new DispatchTask(8, new location.ContextProvider(RuntimeEnvironment.getApplication())).get() instanceof LocationManager);
 		ble.OperationFactory of = new ble.OperationFactory() {};
-		assertSame(of, ((ble.OperationRunner) new DispatchTask(13, (Y1.a_2) () -> of).get()).factory);
+		assertSame(of, ((ble.OperationRunner) new DispatchTask(13, (javax.inject.Provider) () -> of).get()).factory);
 		BluetoothGattDescriptor dd = new BluetoothGattDescriptor(UUID.randomUUID(), 0);
 		assertTrue(new DispatchTask(25, dd).test(new events.DescriptorEvent(dd)));
 		assertFalse(new DispatchTask(25, dd).test(new events.DescriptorEvent(new BluetoothGattDescriptor(UUID.randomUUID(), 0))));

@@ -1,2 +1,0 @@
-// Stand-in for the injection library's provider.
-package X1; public interface b_2 extends Y1.a_2 {}
