@@ -22,7 +22,7 @@ import cues.CueParsing
 import data.TimedRecord
 import datasource.SourceInputStream
 import device.DelayConfig
-import O3.o_2 as DeviceState
+import location.LocationServicesStatus as DeviceState
 import javax.inject.Provider
 import device.StateRepository
 import disposables.ActionDisposable

@@ -37,7 +37,7 @@ public final class BluetoothProvider implements dagger.internal.Factory {
                 int minSdk = Math.min(Build.VERSION.SDK_INT, ((Integer) this.source.get()).intValue());
                 return minSdk < 31 ? new String[0][] : new String[][]{new String[]{"android.permission.BLUETOOTH_CONNECT"}};
             case 3:
-                BluetoothGatt bluetoothGatt = (BluetoothGatt) ((J3.a_2) this.source.get()).a.get();
+                BluetoothGatt bluetoothGatt = (BluetoothGatt) ((ble.GattHolder) this.source.get()).gatt.get();
                 e6.b(bluetoothGatt);
                 return bluetoothGatt;
             case 4:

@@ -23,7 +23,7 @@ public final class PermissionProvider implements dagger.internal.Factory {
     public final Object get() {
         switch (this.mode) {
             case 0:
-                O3.o_2 status = Integer.valueOf(Build.VERSION.SDK_INT) >= 23 ? Integer.valueOf(Build.VERSION.SDK_INT) >= 31 ? (O3.o_2) this.scanFlagSource.get() : (O3.o_2) this.sdkLevelSource.get() : new O3.p_2();
+                location.LocationServicesStatus status = Integer.valueOf(Build.VERSION.SDK_INT) >= 23 ? Integer.valueOf(Build.VERSION.SDK_INT) >= 31 ? (location.LocationServicesStatus) this.scanFlagSource.get() : (location.LocationServicesStatus) this.sdkLevelSource.get() : new location.LegacyLocationServicesStatus();
                 e6.b(status);
                 return status;
             case 1:
@@ -43,7 +43,7 @@ public final class PermissionProvider implements dagger.internal.Factory {
                 return new J3.f_2(first, second);
             default:
                 O3.v_2 first2 = (O3.v_2) this.sdkLevelSource.get();
-                O3.o_2 status2 = (O3.o_2) this.scanFlagSource.get();
+                location.LocationServicesStatus status2 = (location.LocationServicesStatus) this.scanFlagSource.get();
                 return new M3.h_2(first2, status2);
         }
     }

@@ -101,39 +101,39 @@ public final class RequestState {
      * With no filters, every result matches. A result matches when any one filter passes all of
      * its set criteria; null fields and a negative manufacturer id are unset criteria.
      */
-    public boolean matches(M3.f_2 result) {
-        P3.c_2[] filters = (P3.c_2[]) this.payload;
+    public boolean matches(scan.ScanResult result) {
+        scan.ScanFilter[] filters = (scan.ScanFilter[]) this.payload;
         if (filters == null || filters.length == 0) {
             return true;
         }
         filterLoop:
-        for (P3.c_2 filter : filters) {
-            byte[] serviceData = filter.b0;
-            byte[] manufacturerData = filter.e0;
-            ParcelUuid serviceUuid = filter.W;
-            String name = filter.U;
-            BluetoothDevice bluetoothDevice = result.a;
+        for (scan.ScanFilter filter : filters) {
+            byte[] serviceData = filter.serviceData;
+            byte[] manufacturerData = filter.manufacturerData;
+            ParcelUuid serviceUuid = filter.serviceUuid;
+            String name = filter.deviceName;
+            BluetoothDevice bluetoothDevice = result.bluetoothDevice;
             String address = bluetoothDevice.getAddress();
-            String filterAddress = filter.V;
+            String filterAddress = filter.deviceAddress;
             if (filterAddress != null && !filterAddress.equals(address)) {
                 continue;
             }
-            P3.d scanRecord = result.d;
+            scan.ScanRecord scanRecord = result.scanRecord;
             // The name may match either the device name or the name in the scan record.
             if (name != null && !name.equals(bluetoothDevice.getName())
-                    && (scanRecord == null || !name.equals(scanRecord.a()))) {
+                    && (scanRecord == null || !name.equals(scanRecord.getDeviceName()))) {
                 continue;
             }
             if (scanRecord == null) {
                 // Without a scan record only address and name filters can match
-                if (serviceUuid == null && filter.Y == null && manufacturerData == null && serviceData == null) {
+                if (serviceUuid == null && filter.serviceSolicitationUuid == null && manufacturerData == null && serviceData == null) {
                     return true;
                 }
                 continue;
             }
             if (serviceUuid != null) {
-                ParcelUuid serviceUuidMask = filter.X;
-                List uuids = scanRecord.k();
+                ParcelUuid serviceUuidMask = filter.serviceUuidMask;
+                List uuids = scanRecord.getServiceUuids();
                 // When the filter requires a UUID but the record lists none, this filter fails.
                 if (uuids == null) {
                     continue;
@@ -146,15 +146,15 @@ public final class RequestState {
                     }
                     ParcelUuid candidate = (ParcelUuid) iterator.next();
                     UUID mask = serviceUuidMask == null ? null : serviceUuidMask.getUuid();
-                    if (P3.c_2.d(serviceUuid.getUuid(), mask, candidate.getUuid())) {
+                    if (scan.ScanFilter.matchesUuid(serviceUuid.getUuid(), mask, candidate.getUuid())) {
                         break;
                     }
                 }
             }
-            ParcelUuid secondUuid = filter.Y;
-            if (secondUuid != null) {
-                ParcelUuid secondUuidMask = filter.Z;
-                List uuids = scanRecord.F();
+            ParcelUuid solicitationUuid = filter.serviceSolicitationUuid;
+            if (solicitationUuid != null) {
+                ParcelUuid solicitationUuidMask = filter.serviceSolicitationUuidMask;
+                List uuids = scanRecord.getServiceSolicitationUuids();
                 if (uuids == null) {
                     continue;
                 }
@@ -164,19 +164,19 @@ public final class RequestState {
                         continue filterLoop;
                     }
                     ParcelUuid candidate = (ParcelUuid) iterator.next();
-                    UUID mask = secondUuidMask == null ? null : secondUuidMask.getUuid();
-                    if (P3.c_2.d(secondUuid.getUuid(), mask, candidate.getUuid())) {
+                    UUID mask = solicitationUuidMask == null ? null : solicitationUuidMask.getUuid();
+                    if (scan.ScanFilter.matchesUuid(solicitationUuid.getUuid(), mask, candidate.getUuid())) {
                         break;
                     }
                 }
             }
-            ParcelUuid serviceDataUuid = filter.a0;
-            if (serviceDataUuid != null && !P3.c_2.c(serviceData, filter.c0, scanRecord.s(serviceDataUuid))) {
+            ParcelUuid serviceDataUuid = filter.serviceDataUuid;
+            if (serviceDataUuid != null && !scan.ScanFilter.matchesData(serviceData, filter.serviceDataMask, scanRecord.getServiceData(serviceDataUuid))) {
                 continue;
             }
-            int manufacturerId = filter.d0;
+            int manufacturerId = filter.manufacturerId;
             // A negative manufacturer id turns this check off.
-            if (manufacturerId >= 0 && !P3.c_2.c(manufacturerData, filter.f0, scanRecord.t(manufacturerId))) {
+            if (manufacturerId >= 0 && !scan.ScanFilter.matchesData(manufacturerData, filter.manufacturerDataMask, scanRecord.getManufacturerSpecificData(manufacturerId))) {
                 continue;
             }
             return true;
@@ -217,7 +217,7 @@ public final class RequestState {
     public String toString() {
         switch (this.kind) {
             case 1:
-                return "emulatedFilters=" + Arrays.toString((P3.c_2[]) this.payload);
+                return "emulatedFilters=" + Arrays.toString((scan.ScanFilter[]) this.payload);
             default:
                 return super.toString();
         }
@@ -239,15 +239,15 @@ public final class RequestState {
     }
 
     /**
-     * flag ends true when there are no filters or every filter equals P3.c_2.g0. Any other filter
-     * leaves it false.
+     * flag ends true when there are no filters or every filter equals scan.ScanFilter.EMPTY. Any
+     * other filter leaves it false.
      */
-    public RequestState(P3.c_2[] filters) {
+    public RequestState(scan.ScanFilter[] filters) {
         this.kind = 1;
         this.payload = filters;
         if (filters != null && filters.length != 0) {
-            for (P3.c_2 filter : filters) {
-                if (!filter.equals(P3.c_2.g0)) {
+            for (scan.ScanFilter filter : filters) {
+                if (!filter.equals(scan.ScanFilter.EMPTY)) {
                     this.flag = false;
                     return;
                 }

@@ -2,7 +2,7 @@ package app.provider;
 
 import app.log.Logger;
 
-import J3.D_2;
+import ble.OperationQueue;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -32,7 +32,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
             case 0:
                 ExecutorService executorService = (ExecutorService) provider.get();
                 reactive.Scheduler scheduler = M4.f_2.a;
-                return new G4.j_2(executorService);
+                return new reactive.ExecutorScheduler(executorService);
             case 1:
                 Context context = (Context) provider.get();
                 try {
@@ -80,7 +80,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 E3.c_2 component = (E3.c_2) provider.get();
                 return new H3.a_2(component);
             case 5:
-                D_2 operationQueue = (D_2) provider.get();
+                OperationQueue operationQueue = (OperationQueue) provider.get();
                 return new J3.r_2(operationQueue);
             default:
                 // This branch handles every mode above 5.

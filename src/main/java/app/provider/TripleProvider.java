@@ -1,6 +1,6 @@
 package app.provider;
 
-import J3.D_2;
+import ble.OperationQueue;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattDescriptor;
@@ -50,15 +50,15 @@ public final class TripleProvider implements dagger.internal.Factory {
                 t3.b_2 cleanerFactory = ProviderConstants.cleanerFactory;
                 cleanerFactory.get();
                 byte[] disableNotificationValue = BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE;
-                return new J3.y_2(enableNotificationValue, enableIndicationValue, disableNotificationValue, (BluetoothGatt) this.firstSource.get(), (D_2) this.secondSource.get(), (J3.f_2) this.thirdSource.get());
+                return new J3.y_2(enableNotificationValue, enableIndicationValue, disableNotificationValue, (BluetoothGatt) this.firstSource.get(), (OperationQueue) this.secondSource.get(), (J3.f_2) this.thirdSource.get());
             default:
                 reactive.Scheduler scheduler2 = (reactive.Scheduler) this.firstSource.get();
-                J3.a_2 gattHolder = (J3.a_2) this.secondSource.get();
+                ble.GattHolder gattHolder = (ble.GattHolder) this.secondSource.get();
                 Object obj = this.thirdSource.get();
                 // Each call creates its own MultiFactory(8) rather than using the shared
                 // pollerFactory.
                 MultiFactory multiFactory = new MultiFactory(8);
-                return new D_2(scheduler2, gattHolder, (J3.k_2) obj, multiFactory);
+                return new OperationQueue(scheduler2, gattHolder, (J3.k_2) obj, multiFactory);
         }
     }
 }

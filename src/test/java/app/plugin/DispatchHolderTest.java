@@ -118,7 +118,7 @@ public class DispatchHolderTest {
     rl.setListener(l); assertSame(l, rh.renderer); rl.clearListener(); assertNull(rh.renderer);
     var app = RuntimeEnvironment.getApplication(); var cp = (provider.ClipboardProvider) new DispatchHolder(7, new provider.ProviderConfig(app, "c")).get();
     assertSame(app, cp.context); assertEquals("c", cp.cache);
-    O3.o_2 st = new O3.p_2(); var sr = (device.StateRepository) new DispatchHolder(0, new app.provider.PermissionProvider(() -> null, () -> st, 0)).get();
+    location.LocationServicesStatus st = new location.LegacyLocationServicesStatus(); var sr = (device.StateRepository) new DispatchHolder(0, new app.provider.PermissionProvider(() -> null, () -> st, 0)).get();
     assertSame(st, sr.state); assertSame(SchedulerPool.defaultScheduler, sr.scheduler);
     var moved = (Stream) new DispatchHolder(0, new device.DelayConfig(SchedulerPool.threadScheduler)).wrap(new Stream(io.reactivex.Observable.just(1, 2)));
     assertEquals(List.of(1, 2), moved.observable().toList().blockingGet());

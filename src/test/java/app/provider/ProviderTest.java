@@ -44,9 +44,9 @@ public class ProviderTest {
     shadowOf(ctx.getPackageManager()).setSystemFeature("android.hardware.type.watch", true);
     assertEquals(true, watch.get());
     sdk(19); assertEquals(false, watch.get());
-    O3.o_2 early = new O3.o_2() {}, late = new O3.o_2() {};
+    location.LocationServicesStatus early = new location.LocationServicesStatus() {}, late = new location.LocationServicesStatus() {};
     PermissionProvider status = new PermissionProvider(c(early), c(late), 0);
-    assertTrue(status.get() instanceof O3.p_2);
+    assertTrue(status.get() instanceof location.LegacyLocationServicesStatus);
     sdk(28); assertSame(early, status.get());
     sdk(31); assertSame(late, status.get());
     assertThrows(NullPointerException.class, () -> new PermissionProvider(c(early), c(null), 0).get());
@@ -56,10 +56,10 @@ public class ProviderTest {
     ServiceProvider sched = new ServiceProvider(c(io), 0);
     TripleProvider bundles = new TripleProvider(c(io), sched, c(cb), 0);
     ExecutorBundle b = (ExecutorBundle) bundles.get();
-    assertSame(io, b.ioExecutor); assertSame(cb, b.callbackExecutor); assertTrue(b.scheduler instanceof G4.j_2);
+    assertSame(io, b.ioExecutor); assertSame(cb, b.callbackExecutor); assertTrue(b.scheduler instanceof reactive.ExecutorScheduler);
     assertNotSame(b, bundles.get());
-    O3.v_2 v = new O3.v_2() {}; J3.a_2 gatt = new J3.a_2();
-    J3.D_2 queue = (J3.D_2) new TripleProvider(sched, c(gatt), new TripleProvider(c("dev"), c(v), c(null), 1), 3).get();
+    O3.v_2 v = new O3.v_2() {}; ble.GattHolder gatt = new ble.GattHolder();
+    ble.OperationQueue queue = (ble.OperationQueue) new TripleProvider(sched, c(gatt), new TripleProvider(c("dev"), c(v), c(null), 1), 3).get();
     assertSame(gatt, queue.b); assertEquals("dev", queue.c.a); assertSame(v, queue.c.b); assertTrue(queue.d instanceof app.media.MultiFactory);
     J3.y_2 w = (J3.y_2) new TripleProvider(c(null), c(queue), new PermissionProvider(c(null), c(null), 2), 2).get();
     assertArrayEquals(new byte[][]{{1, 0}, {2, 0}, {0, 0}}, new byte[][]{w.a, w.b, w.c});

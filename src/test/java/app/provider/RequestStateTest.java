@@ -30,23 +30,23 @@ public class RequestStateTest {
     assertThrows(NullPointerException.class, on::cancelAll);
   }
   @Test public void emulatedScanFilters() {
-    M3.f_2 r = new M3.f_2(); r.a = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-    P3.c_2 at = new P3.c_2(), other = new P3.c_2(), sol = new P3.c_2(), maker = new P3.c_2();
-    at.V = "00:11:22:33:44:55"; other.V = "00:11:22:33:44:66";
-    assertTrue(new RequestState(new P3.c_2[]{other, at}).matches(r));
-    assertFalse(new RequestState(new P3.c_2[]{other}).matches(r));
-    RequestState none = new RequestState(new P3.c_2[0]);
+    scan.ScanResult r = new scan.ScanResult(); r.bluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+    scan.ScanFilter at = new scan.ScanFilter(), other = new scan.ScanFilter(), sol = new scan.ScanFilter(), maker = new scan.ScanFilter();
+    at.deviceAddress = "00:11:22:33:44:55"; other.deviceAddress = "00:11:22:33:44:66";
+    assertTrue(new RequestState(new scan.ScanFilter[]{other, at}).matches(r));
+    assertFalse(new RequestState(new scan.ScanFilter[]{other}).matches(r));
+    RequestState none = new RequestState(new scan.ScanFilter[0]);
     assertTrue(none.flag && none.matches(r)); assertEquals("emulatedFilters=[]", none.toString());
-    assertTrue(new RequestState(new P3.c_2[]{new P3.c_2()}).flag);
-    sol.Y = ParcelUuid.fromString("0000180d-0000-1000-8000-00805f9b34fb");
-    RequestState bySol = new RequestState(new P3.c_2[]{sol});
+    assertTrue(new RequestState(new scan.ScanFilter[]{new scan.ScanFilter()}).flag);
+    sol.serviceSolicitationUuid = ParcelUuid.fromString("0000180d-0000-1000-8000-00805f9b34fb");
+    RequestState bySol = new RequestState(new scan.ScanFilter[]{sol});
     assertFalse(bySol.flag || bySol.matches(r));
-    r.d = new P3.d(); r.d.v = List.of(sol.Y);
+    r.scanRecord = new scan.ScanRecord(); r.scanRecord.serviceSolicitationUuids = List.of(sol.serviceSolicitationUuid);
     assertTrue(bySol.matches(r));
-    maker.d0 = 76; maker.e0 = new byte[]{1, 2}; maker.f0 = new byte[]{-1, 0};
-    RequestState byMaker = new RequestState(new P3.c_2[]{maker});
+    maker.manufacturerId = 76; maker.manufacturerData = new byte[]{1, 2}; maker.manufacturerDataMask = new byte[]{-1, 0};
+    RequestState byMaker = new RequestState(new scan.ScanFilter[]{maker});
     assertFalse(byMaker.matches(r));
-    r.d.md.put(76, new byte[]{1, 9, 9});
+    r.scanRecord.manufacturerData.put(76, new byte[]{1, 9, 9});
     assertTrue(byMaker.matches(r));
   }
   @Test public void keyEventForwarding() {

@@ -1,0 +1,2 @@
+// Stand-in for the BLE library's location-services status.
+package location; public interface LocationServicesStatus {}
