@@ -17,14 +17,13 @@ public abstract class ImageRotations {
      */
     public static Matrix rectToRectMatrix(RectF source, RectF target, int rotationDegrees, boolean mirror) {
         Matrix matrix = new Matrix();
-        RectF unitRect = UNIT_RECT;
-        matrix.setRectToRect(source, unitRect, Matrix.ScaleToFit.FILL);
+        matrix.setRectToRect(source, UNIT_RECT, Matrix.ScaleToFit.FILL);
         matrix.postRotate(rotationDegrees);
         if (mirror) {
             matrix.postScale(-1.0f, 1.0f);
         }
         Matrix targetMatrix = new Matrix();
-        targetMatrix.setRectToRect(unitRect, target, Matrix.ScaleToFit.FILL);
+        targetMatrix.setRectToRect(UNIT_RECT, target, Matrix.ScaleToFit.FILL);
         matrix.postConcat(targetMatrix);
         return matrix;
     }
@@ -32,10 +31,9 @@ public abstract class ImageRotations {
     public static int getRotationDegrees(Matrix matrix) {
         float[] values = new float[9];
         matrix.getValues(values);
-        float f = values[0];
         // values[3] and values[0] are the matrix's y-skew and x-scale. Their atan2 is the rotation
         // angle, and 57.2957... is 180/π. The result lies in [0, 360).
-        return normalizeDegrees((int) Math.round(Math.atan2(values[3], f) * 57.29577951308232d));
+        return normalizeDegrees((int) Math.round(Math.atan2(values[3], values[0]) * 57.29577951308232d));
     }
 
     public static boolean isSideways(int i) {
@@ -79,8 +77,7 @@ public abstract class ImageRotations {
     }
 
     public static Size rotateSize(Size size, int i) {
-        boolean z = i % 90 == 0;
-        Checks.check("Invalid rotation degrees: " + i, z);
+        Checks.check("Invalid rotation degrees: " + i, i % 90 == 0);
         // The degrees are normalized first, so -90 counts as 270 and swaps width and height, while
         // 180 keeps the size.
         return isSideways(normalizeDegrees(i)) ? new Size(size.getHeight(), size.getWidth()) : size;

@@ -55,7 +55,7 @@ public final class LambdaAdapter implements Function1 {
             case 3:
                 ProducerOwner producerOwner = (ProducerOwner) this.target;
                 // The value must be a non-null Integer, since unboxing null throws.
-                int newRotation = ((Integer) value).intValue();
+                int newRotation = (Integer) value;
                 CaptureState captureState = producerOwner.captureState;
                 // With no capture state yet, the new rotation is dropped, not queued.
                 if (captureState != null) {
@@ -68,16 +68,16 @@ public final class LambdaAdapter implements Function1 {
                         ConfigStore builderConfig = (ConfigStore) configEditor.getConfig();
                         int rotation2 = builderConfig.getRotation(-1);
                         if (rotation2 == -1 || rotation2 != newRotation) {
-                            switch (((ConfigEditor) configBuilder).kind) {
+                            switch (configEditor.kind) {
                                 case 0:
-                                    ((ConfigEditor) configBuilder).options.put(ConfigStore.ROTATION_KEY, Integer.valueOf(newRotation));
+                                    configEditor.options.put(ConfigStore.ROTATION_KEY, newRotation);
                                     break;
                                 case 1:
-                                    ((ConfigEditor) configBuilder).options.put(ConfigStore.ROTATION_KEY, Integer.valueOf(newRotation));
+                                    configEditor.options.put(ConfigStore.ROTATION_KEY, newRotation);
                                     break;
                                 default:
-                                    MutableOptions options = ((ConfigEditor) configBuilder).options;
-                                    Integer rotationValue = Integer.valueOf(newRotation);
+                                    MutableOptions options = configEditor.options;
+                                    Integer rotationValue = newRotation;
                                     options.put(ConfigStore.ROTATION_KEY, rotationValue);
                                     // Editors of any kind but 0 and 1 also store the rotation
                                     // under MIRROR_KEY.

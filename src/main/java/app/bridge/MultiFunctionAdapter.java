@@ -230,19 +230,19 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     int size = keyProto.getAesCtrKey().getKeyValue().size();
                     // AES-CTR keys must be 16, 24 or 32 bytes.
                     if (size != 16 && size != 24 && size != 32) {
-                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(size)));
+                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", size));
                     }
                     aesCtrHmacAeadParametersBuilder.aesKeySize = size;
                     int size2 = keyProto.getHmacKey().getKeyValue().size();
                     // The HMAC key must be at least 16 bytes; there is no upper bound here.
                     if (size2 < 16) {
-                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size in bytes %d; HMAC key must be at least 16 bytes", Integer.valueOf(size2)));
+                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size in bytes %d; HMAC key must be at least 16 bytes", size2));
                     }
                     aesCtrHmacAeadParametersBuilder.hmacKeySize = size2;
                     int size3 = keyProto.getHmacKey().getParams().getTagSize();
                     // The tag must be at least 10 bytes.
                     if (size3 < 10) {
-                        throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; must be at least 10 bytes", Integer.valueOf(size3)));
+                        throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; must be at least 10 bytes", size3));
                     }
                     aesCtrHmacAeadParametersBuilder.tagSize = size3;
                     aesCtrHmacAeadParametersBuilder.hashType = HmacVariants.toHashType(keyProto.getHmacKey().getParams().getHash());
@@ -274,12 +274,12 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     }
                     int keySize = keyProto.getKeyValue().size();
                     if (keySize != 16 && keySize != 24 && keySize != 32) {
-                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
+                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", keySize));
                     }
                     int ivSize = keyProto.getParams().getIvSize();
                     // EAX accepts a 12- or 16-byte IV.
                     if (ivSize != 12 && ivSize != 16) {
-                        throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", Integer.valueOf(ivSize)));
+                        throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", ivSize));
                     }
                     Variant variant = AesEaxVariants.toVariant((OutputPrefixType) request.outputPrefixType);
                     // The tag is fixed at 16 bytes. For example, a 32-byte key with a 16-byte IV
@@ -307,7 +307,7 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     }
                     int keySize = keyProto.getKeyValue().size();
                     if (keySize != 16 && keySize != 24 && keySize != 32) {
-                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
+                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", keySize));
                     }
                     Variant variant = AesGcmVariants.toVariant((OutputPrefixType) request.outputPrefixType);
                     // For GCM only the key size comes from the proto. The IV is fixed at 12 bytes
@@ -336,7 +336,7 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     int keySize = keyProto.getKeyValue().size();
                     // GCM-SIV rejects 24-byte keys, unlike the other AES branches.
                     if (keySize != 16 && keySize != 32) {
-                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(keySize)));
+                        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", keySize));
                     }
                     Variant variant = AesGcmSivVariants.toVariant((OutputPrefixType) request.outputPrefixType);
                     AesGcmSivParameters aesGcmSivParameters = new AesGcmSivParameters(keySize, variant);

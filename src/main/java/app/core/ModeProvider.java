@@ -208,7 +208,6 @@ public final class ModeProvider implements C2.e_2, F1.f_2, dagger.internal.Facto
 
     public ModeProvider(H_2 owner) {
         this.mode = 21;
-        this.mode = 21;
         new CopyOnWriteArrayList<>();
     }
 }

@@ -161,7 +161,7 @@ public class MultiFactory implements Mapper, TaskResultFactory, Transform, Chann
                 ExecutorHooks.register(service);
                 return service;
             case 9:
-                int sdkInt = Integer.valueOf(Build.VERSION.SDK_INT);
+                int sdkInt = Build.VERSION.SDK_INT;
                 return new IntHolder(sdkInt);
             case 10:
                 // Returns null on devices without Bluetooth, so the wrapper may hold null.

@@ -5,6 +5,7 @@ import G2.e6;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 public final class BluetoothProvider implements dagger.internal.Factory {
@@ -22,14 +23,14 @@ public final class BluetoothProvider implements dagger.internal.Factory {
     public final Object get() {
         switch (this.mode) {
             case 0:
-                BluetoothManager bluetoothManager = (BluetoothManager) ((Context) this.source.get()).getSystemService("bluetooth");
+                BluetoothManager bluetoothManager = (BluetoothManager) ((Context) this.source.get()).getSystemService(Context.BLUETOOTH_SERVICE);
                 e6.b(bluetoothManager);
                 return bluetoothManager;
             case 1:
                 Context context2 = (Context) this.source.get();
                 // Below API 20 this is always false, without querying the package manager.
                 return Build.VERSION.SDK_INT >= 20
-                        && context2.getPackageManager().hasSystemFeature("android.hardware.type.watch");
+                        && context2.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WATCH);
             case 2:
                 // The lower of the device and target SDK levels decides. For example, device 34
                 // with target 30 gives 30, so no group is required; both at 31 or above gives

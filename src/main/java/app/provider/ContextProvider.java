@@ -5,8 +5,6 @@ import G2.e6;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import java.util.concurrent.TimeUnit;
-
 /**
  * Modes 0 and default cast contextHolder.instance to Context, but mode 1 casts it to
  * ConnectionModule. The holder's value must match the mode.
@@ -27,13 +25,12 @@ public final class ContextProvider implements dagger.internal.Factory {
                 ContentResolver contentResolver = ((Context) this.contextHolder.instance).getContentResolver();
                 e6.b(contentResolver);
                 return contentResolver;
-            // The getClass call throws NullPointerException when U is null, so this branch stops
-            // before building anything.
+            // The getClass call throws NullPointerException when instance is null, so this branch
+            // stops before building anything.
             case 1:
-                reactive.Scheduler scheduler = M4.f_2.b;
+                reactive.Scheduler scheduler = reactive.SharedSchedulers.computation;
                 e6.b(scheduler);
                 ((ConnectionModule) this.contextHolder.instance).getClass();
-                TimeUnit timeUnit = TimeUnit.SECONDS;
                 return new connection.Timeout(30L, scheduler);
             default:
                 Context context = (Context) this.contextHolder.instance;

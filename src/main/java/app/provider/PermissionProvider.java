@@ -23,11 +23,11 @@ public final class PermissionProvider implements dagger.internal.Factory {
     public final Object get() {
         switch (this.mode) {
             case 0:
-                location.LocationServicesStatus status = Integer.valueOf(Build.VERSION.SDK_INT) >= 23 ? Integer.valueOf(Build.VERSION.SDK_INT) >= 31 ? (location.LocationServicesStatus) this.scanFlagSource.get() : (location.LocationServicesStatus) this.sdkLevelSource.get() : new location.LegacyLocationServicesStatus();
+                location.LocationServicesStatus status = Build.VERSION.SDK_INT >= 23 ? Build.VERSION.SDK_INT >= 31 ? (location.LocationServicesStatus) this.scanFlagSource.get() : (location.LocationServicesStatus) this.sdkLevelSource.get() : new location.LegacyLocationServicesStatus();
                 e6.b(status);
                 return status;
             case 1:
-                int sdkInt = Integer.valueOf(Build.VERSION.SDK_INT).intValue();
+                int sdkInt = Build.VERSION.SDK_INT;
                 int targetSdk = ((Integer) this.sdkLevelSource.get()).intValue();
                 boolean neverForLocation = ((Boolean) this.scanFlagSource.get()).booleanValue();
                 int minSdk = Math.min(sdkInt, targetSdk);

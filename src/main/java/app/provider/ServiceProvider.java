@@ -25,19 +25,16 @@ public final class ServiceProvider implements dagger.internal.Factory {
      */
     @Override
     public final Object get() {
-        int i = this.mode;
         boolean neverForLocation = false;
         javax.inject.Provider provider = this.source;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 ExecutorService executorService = (ExecutorService) provider.get();
-                reactive.Scheduler scheduler = M4.f_2.a;
                 return new reactive.ExecutorScheduler(executorService);
             case 1:
                 Context context = (Context) provider.get();
                 try {
-                    // 4096 = PackageManager.GET_PERMISSIONS
-                    PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 4096);
+                    PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
                     // Only the first BLUETOOTH_SCAN entry decides. The result is true only when
                     // that entry carries the never-for-location flag, and false when the
                     // permission is not declared.
@@ -50,8 +47,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
                         if (!"android.permission.BLUETOOTH_SCAN".equals(requestedPermissions[index])) {
                             index++;
                         } else {
-                            // 65536 = PackageInfo.REQUESTED_PERMISSION_NEVER_FOR_LOCATION
-                            if ((packageInfo.requestedPermissionsFlags[index] & 65536) != 0) {
+                            if ((packageInfo.requestedPermissionsFlags[index] & PackageInfo.REQUESTED_PERMISSION_NEVER_FOR_LOCATION) != 0) {
                                 neverForLocation = true;
                             }
                             return neverForLocation;

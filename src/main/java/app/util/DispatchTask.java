@@ -33,7 +33,7 @@ import app.callback.Sink;
 import channel.ResultCallback;
 
 import checks.ErrorChecks;
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import checks.StateChecks;
 
 import collect.CollectionBuilder;
@@ -426,8 +426,8 @@ public final class DispatchTask implements SegmentTimeline, StreamTransformer, H
 		switch (kind) {
 		case 8:
 			Context context = (Context)((ContextProvider)target).context;
-			LocationManager locationManager = (LocationManager)context.getSystemService("location");
-			NullChecks.checkNotNull(locationManager);
+			LocationManager locationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
+			Preconditions.checkNotNull(locationManager);
 			return locationManager;
 		case 9:
 			ProviderModule p = (ProviderModule)target;

@@ -14,16 +14,15 @@ public final class TagLogger {
 	}
 
 	public void logInfo(String info) {
-		// Levels 4 and 6 are Log.INFO and Log.ERROR. Nothing is built or logged unless the tag is
-		// enabled at that level.
-		if (Log.isLoggable(tag, 4)) {
+		// Nothing is built or logged unless the tag is enabled at that level.
+		if (Log.isLoggable(tag, Log.INFO)) {
 			String logMsg = this.withPrefix(info);
 			Log.i(tag, logMsg);
 		}
 	}
 
 	public void logError(String info, String errorMsg, Exception e) {
-		if (Log.isLoggable(tag, 6)) {
+		if (Log.isLoggable(tag, Log.ERROR)) {
 		  String logMsg = this.withPrefix(errorMsg);
 		  Log.e(info, logMsg, e);
 		}

@@ -69,10 +69,10 @@ public class ProviderTest {
     assertEquals(H3.a_2.class, k(new ServiceProvider(c(null), 4))); assertEquals(M3.c_2.class, k(new ServiceProvider(c(null), 6)));
     assertSame(v, ((M3.h_2) new PermissionProvider(c(v), c(null), 3).get()).a);
     connection.Timeout t = (connection.Timeout) new ContextProvider(c(new ConnectionModule()), 1).get();
-    assertSame(M4.f_2.b, t.scheduler); assertEquals(30L, t.seconds);
+    assertSame(reactive.SharedSchedulers.computation, t.scheduler); assertEquals(30L, t.seconds);
     assertSame(ctx, ((O3.i_2) new ContextProvider(c(ctx), 2).get()).a);
     assertEquals(M3.d.class, k(new BluetoothProvider(c(null), 4)));
-    assertSame(M4.f_2.b, ((N3.c_2) new BluetoothProvider(c(M4.f_2.b), 5).get()).a);
+    assertSame(reactive.SharedSchedulers.computation, ((N3.c_2) new BluetoothProvider(c(reactive.SharedSchedulers.computation), 5).get()).a);
     BluetoothProvider fwd = new BluetoothProvider();
     assertThrows(IllegalStateException.class, fwd::get);
     fwd.source = c("v"); assertEquals("v", fwd.get());
