@@ -38,7 +38,7 @@ public final class Logger {
         log(5, null, m);
     }
 
-    public static void b(Throwable t, String m) {
+    public static void error(Throwable t, String m) {
         log(6, t, m);
     }
 }

@@ -55,7 +55,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     // When the package info is missing, the permission is reported as not flagged.
-                    Logger.b(e, "Could not find application PackageInfo");
+                    Logger.error(e, "Could not find application PackageInfo");
                     return false;
                 }
             case 2:

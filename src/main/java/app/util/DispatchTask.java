@@ -1,5 +1,6 @@
 package app.util;
 
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.content.Context;
@@ -12,7 +13,6 @@ import android.util.SparseArray;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import app.plugin.DispatchHolder;
-import app.bluetooth.AdapterWrapper;
 import app.provider.BluetoothProvider;
 import app.provider.ConnectionState;
 import app.provider.ProviderModule;
@@ -40,11 +40,8 @@ import collect.CollectionBuilder;
 import collect.CompactMap;
 import collect.EntryChecks;
 import collect.ItemListBuilder;
-import collect.ItemLists;
-import collect.ItemSequence;
 
 import app.util.Frame;
-import common.TextConstants;
 
 import concurrent.Function;
 import concurrent.FutureResult;
@@ -314,20 +311,19 @@ public final class DispatchTask implements SegmentTimeline, StreamTransformer, H
       DeviceConnector externalDevice = (DeviceConnector)target;
 
       try {
-         ConnectorAction latticeDevice = new ConnectorAction(externalDevice, 1);
-         DeferredSource emitter = new DeferredSource(3, latticeDevice);
-         DelayedStream bleScan = externalDevice.components.stateEvents.delay(0L, TimeUnit.SECONDS, externalDevice.components.scheduler);
-         ModeProvider moverIdGen = new ModeProvider(9);
-         ComposedStream moverScan = new ComposedStream(bleScan, moverIdGen, 2);
-         CombinedSource scan = new CombinedSource(1, emitter, moverScan);
-         FlowSource[] sources = new FlowSource[]{scan, externalDevice.components.monitor.disconnections.toFlowSource()};
-         int bufferSize = Flow.bufferSize;
-         SourceArray concatScan = new SourceArray(0, sources);
-         Flow latticeScan = new MergedFlow(concatScan, DefaultMapper.INSTANCE, Flow.bufferSize);
-         EmitterObserver moverScanEmitter = new EmitterObserver(o, 0);
+         ConnectorAction gattAction = new ConnectorAction(externalDevice, 1);
+         DeferredSource gattSource = new DeferredSource(3, gattAction);
+         DelayedStream delayedStates = externalDevice.components.stateEvents.delay(0L, TimeUnit.SECONDS, externalDevice.components.scheduler);
+         ModeProvider isConnected = new ModeProvider(9);
+         ComposedStream connectedStates = new ComposedStream(delayedStates, isConnected, 2);
+         CombinedSource gattOnceConnected = new CombinedSource(1, gattSource, connectedStates);
+         FlowSource[] sources = new FlowSource[]{gattOnceConnected, externalDevice.components.monitor.disconnections.toFlowSource()};
+         SourceArray sourceArray = new SourceArray(0, sources);
+         Flow merged = new MergedFlow(sourceArray, DefaultMapper.INSTANCE, Flow.bufferSize);
+         EmitterObserver observer = new EmitterObserver(o, 0);
 
          try {
-            latticeScan.subscribe(new SubscriberAdapter(moverScanEmitter));
+            merged.subscribe(new SubscriberAdapter(observer));
          } catch (NullPointerException e) {
             throw e;
          } catch (Throwable e) {
@@ -337,11 +333,10 @@ public final class DispatchTask implements SegmentTimeline, StreamTransformer, H
             throw npe;
          }
 
-         Disposals.attach(o, moverScanEmitter);
+         Disposals.attach(o, observer);
          externalDevice.stateRelay.consumer.accept(ConnectionState.CONNECTING);
          Logger.info("Connecting without reflection");
-         // Transport 2 is BluetoothDevice.TRANSPORT_LE, which requests a low-energy connection.
-         BluetoothGatt gatt = externalDevice.device.connectGatt(externalDevice.contextHolder.context, externalDevice.autoConnect, externalDevice.components.gattCallback, 2);
+         BluetoothGatt gatt = externalDevice.device.connectGatt(externalDevice.contextHolder.context, externalDevice.autoConnect, externalDevice.components.gattCallback, BluetoothDevice.TRANSPORT_LE);
          AtomicReference gattRef = externalDevice.gattHolder.reference;
 
          // Publishes the new GATT only into an empty reference. The loop retries while the swap
@@ -362,20 +357,19 @@ public final class DispatchTask implements SegmentTimeline, StreamTransformer, H
 	
 	@Override
 	public void accept(Object event) {
-      GattClient gc = (GattClient)target;
-      EventSubject subject = gc.events;
-      TimeUnit unit = TimeUnit.SECONDS;
+      GattClient client = (GattClient)target;
+      EventSubject subject = client.events;
       Scheduler scheduler = SchedulerPool.DEFAULT;
       // Every event, whatever it holds, emits a fresh 20-second timeout on the default scheduler.
       subject.emit(new Timeout(20L, scheduler));
    }
 	
 	@Override
-	public Output apply(Object wrappedHeap) {
-		Mapper target = (Mapper)this.target;
+	public Output apply(Object value) {
+		Mapper mapper = (Mapper)this.target;
 		// The mapper runs synchronously before wrapping, so an exception it throws reaches the
 		// caller directly instead of failing the future.
-		return FutureUtils.immediate(target.apply(wrappedHeap));
+		return FutureUtils.immediate(mapper.apply(value));
 	}
 	
 	@Override
@@ -384,8 +378,8 @@ public final class DispatchTask implements SegmentTimeline, StreamTransformer, H
       // observed value's owner to update.
       switch(kind) {
       case 1:
-         ForwardingObserver stm = (ForwardingObserver)target;
-         stm.downstream.onNext(event);
+         ForwardingObserver observer = (ForwardingObserver)target;
+         observer.downstream.onNext(event);
          break;
       default:
          ((ObservedValue)((DispatchHolder)target).payload).owner.update();
@@ -435,7 +429,7 @@ public final class DispatchTask implements SegmentTimeline, StreamTransformer, H
 		case 13:
 			return new OperationRunner((OperationFactory)((Provider)target).get());
 		case 14:
-			AdapterWrapper adapter = (AdapterWrapper)((BluetoothProvider)target).get();
+			((BluetoothProvider)target).get();
 			return new DescriptorWriter();
 		}
 		
@@ -600,7 +594,6 @@ public final class DispatchTask implements SegmentTimeline, StreamTransformer, H
 		
 		CollectionBuilder builder = (CollectionBuilder)list.get(headerName);
 		if (builder == null) {
-			ItemSequence defaultItems = ItemLists.DEFAULT;
 			EntryChecks.checkNonNegative("expectedSize", 4);
 			builder = new ItemListBuilder(4);
 			CompactMap kv = (CompactMap)task.target;
@@ -618,7 +611,6 @@ public final class DispatchTask implements SegmentTimeline, StreamTransformer, H
 	public void addHeaders(List<String> list) {
       for(int i = 0; i < list.size(); ++i) {
          String header = (String)list.get(i);
-         String defaultText = TextConstants.DEFAULT;
          // Splits at the first colon plus one optional whitespace character. The limit of 2 keeps
          // later colons in the value, so "Range: a:b" gives "Range" and "a:b". Lines with no colon
          // are skipped.
@@ -651,7 +643,7 @@ public final class DispatchTask implements SegmentTimeline, StreamTransformer, H
             this.wait();
          } catch (InterruptedException e) {
             if (!((AtomicBoolean)target).get()) {
-               Logger.log(5, e, "Queue's awaitRelease() has been interrupted abruptly while it wasn't released by the release() method.");
+               Logger.log(Log.WARN, e, "Queue's awaitRelease() has been interrupted abruptly while it wasn't released by the release() method.");
             }
          }
       } while (true);
@@ -674,9 +666,9 @@ public final class DispatchTask implements SegmentTimeline, StreamTransformer, H
 	/**
 	 * Sets the initial target for kinds that own their state. Unlisted kinds get a DefaultConfig.
 	 */
-	public DispatchTask(int stationGuide) {
-		kind = stationGuide;
-		switch (stationGuide) {
+	public DispatchTask(int kind) {
+		this.kind = kind;
+		switch (kind) {
 		case 6:
 			this.target = new SparseArray();
 			return;
@@ -702,7 +694,6 @@ public final class DispatchTask implements SegmentTimeline, StreamTransformer, H
 	
 	public DispatchTask(GattClient target) {
 	  kind = 15;
-      TimeUnit unit = TimeUnit.SECONDS;
       this.target = target;
     }
 	
@@ -711,7 +702,6 @@ public final class DispatchTask implements SegmentTimeline, StreamTransformer, H
 	 */
 	public DispatchTask(int cseq, String userAgent, String sessionId) {
 		this(12);
-		kind = 12;
 		this.addHeader("User-Agent", userAgent);
 		this.addHeader("CSeq", String.valueOf(cseq));
 		if (sessionId != null) {

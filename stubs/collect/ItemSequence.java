@@ -1,2 +1,0 @@
-// Stand-in for the collections library's immutable list.
-package collect; public class ItemSequence {}

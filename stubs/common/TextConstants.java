@@ -1,2 +1,0 @@
-// Stand-in for the collections library's empty text.
-package common; public final class TextConstants { public static final String DEFAULT = ""; }
