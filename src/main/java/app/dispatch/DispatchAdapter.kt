@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattService
+import android.util.Log
 import app.bridge.LambdaAdapter
 import app.callback.Callback
 import app.callback.Sink
@@ -121,9 +122,9 @@ class DispatchAdapter(
                 val listHolder = value as ListHolder
                 val formatter = gattSession.formatter as PropertyFormatter
                 val device = (gattSession.gatt as BluetoothGatt).device
-                // The whole description is built only when level 2 is loggable, so the string work
-                // is skipped otherwise.
-                if (Logger.isLoggable(2)) {
+                // The whole description is built only when verbose logging is on, so the string
+                // work is skipped otherwise.
+                if (Logger.isLoggable(Log.VERBOSE)) {
                     Logger.log("Preparing services description")
                     val builder =
                         StringBuilder("--------------- ====== Printing peripheral content ====== ---------------\n")
@@ -133,9 +134,8 @@ class DispatchAdapter(
                     builder.append("\n-------------------------------------------------------------------------")
                     for (service in listHolder.items as List<BluetoothGattService>) {
                         builder.append("\n\n")
-                        // Type 0 is BluetoothGattService.SERVICE_TYPE_PRIMARY; every other type is
-                        // reported as secondary.
-                        builder.append(if (service.type == 0) "Primary Service" else "Secondary Service")
+                        // Every type other than primary is reported as secondary.
+                        builder.append(if (service.type == BluetoothGattService.SERVICE_TYPE_PRIMARY) "Primary Service" else "Secondary Service")
                         builder.append(" - ")
                         val serviceKey = GattNames.keyOf(service.uuid)
                         // The name is null when the UUID has no key or the key has no entry, and

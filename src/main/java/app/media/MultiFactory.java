@@ -178,18 +178,18 @@ public class MultiFactory implements Mapper, TaskResultFactory, Transform, Chann
      * required features depend on, then preferred features are filtered and the rest resolved.
      * Each failure type becomes an IllegalArgumentException with its own message.
      */
-    public static FeatureGroup resolveFeatureGroup(SessionConfig sessionConfig, CameraInfo lensFacing) {
-        DefaultFeatureGroupResolver resolver = new DefaultFeatureGroupResolver(14, lensFacing);
+    public static FeatureGroup resolveFeatureGroup(SessionConfig sessionConfig, CameraInfo cameraInfo) {
+        DefaultFeatureGroupResolver resolver = new DefaultFeatureGroupResolver(14, cameraInfo);
         List preferredFeatures = (List) sessionConfig.preferredFeatures;
         DebugLog.log("ResolvedFeatureGroup", "resolveFeatureGroup: sessionConfig = " + sessionConfig
-                + ", lensFacing = " + lensFacing.getLensFacing());
+                + ", lensFacing = " + cameraInfo.getLensFacing());
         Set requiredFeatures = (Set) sessionConfig.requiredFeatures;
         // With no required and no preferred features, no group is asked for, so null is returned
         // instead of throwing.
         if (requiredFeatures.isEmpty() && preferredFeatures.isEmpty()) {
             return null;
         }
-        List featureGroup = (List) sessionConfig.outputs;
+        List outputs = (List) sessionConfig.outputs;
         if (requiredFeatures.isEmpty() && preferredFeatures.isEmpty()) {
             throw new IllegalArgumentException("Must have at least one required or preferred feature");
         }
@@ -197,7 +197,7 @@ public class MultiFactory implements Mapper, TaskResultFactory, Transform, Chann
         Object result = null;
 
         // An output of undefined type can't be part of a feature group.
-        Iterator iter = featureGroup.iterator();
+        Iterator iter = outputs.iterator();
         while (iter.hasNext()) {
             CameraOutput output = (CameraOutput) iter.next();
             if (OutputTypes.of(output) == OutputType.UNDEFINED) {
@@ -211,7 +211,7 @@ public class MultiFactory implements Mapper, TaskResultFactory, Transform, Chann
             Iterator iter2 = requiredFeatures.iterator();
             while (iter2.hasNext()) {
                 MissingRequirement failure =
-                        DefaultFeatureGroupResolver.findMissing((GroupFeature) iter2.next(), featureGroup);
+                        DefaultFeatureGroupResolver.findMissing((GroupFeature) iter2.next(), outputs);
                 if (failure != null) {
                     result = failure;
                     break;
@@ -227,7 +227,7 @@ public class MultiFactory implements Mapper, TaskResultFactory, Transform, Chann
             while (iter3.hasNext()) {
                 Object preferredFeature = iter3.next();
                 MissingRequirement missingFeatureResult =
-                        DefaultFeatureGroupResolver.findMissing((GroupFeature) preferredFeature, featureGroup);
+                        DefaultFeatureGroupResolver.findMissing((GroupFeature) preferredFeature, outputs);
                 if (missingFeatureResult != null) {
                     DebugLog.log("DefaultFeatureGroupResolver",
                             "resolveFeatureGroup: filtered out preferred feature due to " + missingFeatureResult);
@@ -242,9 +242,9 @@ public class MultiFactory implements Mapper, TaskResultFactory, Transform, Chann
         }
 
         if (result instanceof Resolved) {
-            FeatureGroup featureGroup2 = ((Resolved) result).featureGroup;
-            DebugLog.log("ResolvedFeatureGroup", "resolvedFeatureGroup = " + featureGroup2);
-            return featureGroup2;
+            FeatureGroup featureGroup = ((Resolved) result).featureGroup;
+            DebugLog.log("ResolvedFeatureGroup", "resolvedFeatureGroup = " + featureGroup);
+            return featureGroup;
         }
 
         if (result instanceof Unsupported) {
@@ -481,8 +481,8 @@ public class MultiFactory implements Mapper, TaskResultFactory, Transform, Chann
     }
 
     @Override
-    public boolean supports(MediaFormat arg0) {
-        String mime = arg0.mimeType;
+    public boolean supports(MediaFormat format) {
+        String mime = format.mimeType;
         boolean result = Objects.equals(mime, "text/x-ssa");
         if (!result) {
             result = Objects.equals(mime, "text/vtt");
@@ -512,8 +512,8 @@ public class MultiFactory implements Mapper, TaskResultFactory, Transform, Chann
     }
 
     @Override
-    public int getCueBehavior(MediaFormat arg0) {
-        String mime = arg0.mimeType;
+    public int getCueBehavior(MediaFormat format) {
+        String mime = format.mimeType;
         if (mime != null) {
             switch (mime) {
                 case "text/vtt":
@@ -538,9 +538,9 @@ public class MultiFactory implements Mapper, TaskResultFactory, Transform, Chann
     }
 
     @Override
-    public CueParser createParser(MediaFormat arg0) {
-        String mime = arg0.mimeType;
-        List initData = arg0.initData;
+    public CueParser createParser(MediaFormat format) {
+        String mime = format.mimeType;
+        List initData = format.initData;
 
         if (mime != null) {
             switch (mime) {

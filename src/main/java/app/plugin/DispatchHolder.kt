@@ -1,6 +1,7 @@
 package app.plugin
 
 import adapters.SubscribeAdapter
+import androidx.media3.common.C
 import android.app.Activity
 import android.content.IntentFilter
 import android.net.Uri
@@ -22,7 +23,7 @@ import cues.CueParsing
 import data.TimedRecord
 import datasource.SourceInputStream
 import device.DelayConfig
-import location.LocationServicesStatus as DeviceState
+import location.LocationServicesStatus
 import javax.inject.Provider
 import device.StateRepository
 import disposables.ActionDisposable
@@ -182,7 +183,7 @@ class DispatchHolder(
             }
             7 -> (payload as ProviderConfig).let { ClipboardProvider(it.context, it.cache) }
             else -> {
-                val state = (payload as PermissionProvider).get() as DeviceState
+                val state = (payload as PermissionProvider).get() as LocationServicesStatus
                 val scheduler = SchedulerPool.defaultScheduler
                 NullGuard.check(scheduler)
                 StateRepository(state, scheduler)
@@ -344,7 +345,7 @@ class DispatchHolder(
             frame.skip(remaining)
         }
         // Start time and duration are left unset
-        output.accept(TimedCues(-9223372036854775807L, -9223372036854775807L, cues))
+        output.accept(TimedCues(C.TIME_UNSET, C.TIME_UNSET, cues))
     }
 
     override fun parseFromUri(uri: Uri, input: SourceInputStream): Any? {
@@ -386,7 +387,7 @@ class DispatchHolder(
         val handler = ConsumerHandler(callback, listener)
         // The proxy stored at index 1 is the same instance later given to the remove method.
         // Removal therefore targets the listener that was registered.
-        val proxyReturnType = arrayOf(activity, Proxy.newProxyInstance(
+        val listenerArgs = arrayOf(activity, Proxy.newProxyInstance(
             payload as ClassLoader,
             arrayOf(getConsumerClass()),
             handler
@@ -394,12 +395,12 @@ class DispatchHolder(
         layoutComponent
             .javaClass
             .getMethod("addWindowLayoutInfoListener", Activity::class.java, getConsumerClass())
-            .invoke(layoutComponent, *proxyReturnType)
+            .invoke(layoutComponent, *listenerArgs)
         return layoutComponent
             .javaClass
             .getMethod("removeWindowLayoutInfoListener", getConsumerClass())
             .let {
-                ListenerSubscription(it, layoutComponent, proxyReturnType[1])
+                ListenerSubscription(it, layoutComponent, listenerArgs[1])
             }
     }
 

@@ -5,8 +5,6 @@ import ble.OperationQueue;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattDescriptor;
 
-import app.core.ModeProvider;
-
 import app.media.MultiFactory;
 
 import java.util.concurrent.ExecutorService;
@@ -41,14 +39,11 @@ public final class TripleProvider implements dagger.internal.Factory {
                 // The results of the shared factories' get calls are discarded. The three
                 // descriptor arrays are the platform constants and are passed as
                 // enable-notification, enable-indication and disable.
-                ModeProvider modeProvider = ProviderConstants.notificationValueFactory;
-                modeProvider.get();
+                ProviderConstants.notificationValueFactory.get();
                 byte[] enableNotificationValue = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE;
-                u3.a_2 tickFactory = ProviderConstants.tickFactory;
-                tickFactory.get();
+                ProviderConstants.enableIndicationValueFactory.get();
                 byte[] enableIndicationValue = BluetoothGattDescriptor.ENABLE_INDICATION_VALUE;
-                t3.b_2 cleanerFactory = ProviderConstants.cleanerFactory;
-                cleanerFactory.get();
+                ProviderConstants.disableNotificationValueFactory.get();
                 byte[] disableNotificationValue = BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE;
                 return new J3.y_2(enableNotificationValue, enableIndicationValue, disableNotificationValue, (BluetoothGatt) this.firstSource.get(), (OperationQueue) this.secondSource.get(), (J3.f_2) this.thirdSource.get());
             default:
