@@ -1,48 +1,48 @@
 package app.bridge
 
-import androidx.lifecycle.y_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MediatorSource
+import androidx.lifecycle.MutableLiveData
 import collection.EntryMap
 import threading.TaskRunner
 
-class SourceMerger(val initialValue: Any?) : z_2() {
+class SourceMerger(val initialValue: Any?) : MutableLiveData() {
 
     val sources = EntryMap()
-    var currentSource: z_2? = null
+    var currentSource: MutableLiveData? = null
     @JvmField val wrapper = MultiFunctionAdapter(0)
     val defaultValue: Any? = initialValue
 
     // Until a source is attached the initial value is reported; afterwards the source's value as it is
-    override fun d(): Any? {
+    override fun getValue(): Any? {
         val source = currentSource ?: return initialValue
-        return source.d()
+        return source.getValue()
     }
 
-    override fun g() {
-        // Every entry value is cast to y_2, so any other value put into sources throws
+    override fun onActive() {
+        // Every entry value is cast to MediatorSource, so any other value put into sources throws
         // ClassCastException here.
         for (pair in sources) {
-            with (pair.value as y_2) {
-                a.f(this)
+            with (pair.value as MediatorSource) {
+                liveData.observeForever(this)
             }
         }
     }
 
-    override fun h() {
+    override fun onInactive() {
         for (pair in sources) {
-            with (pair.value as y_2) {
-                a.j(this)
+            with (pair.value as MediatorSource) {
+                liveData.removeObserver(this)
             }
         }
     }
 
-    fun addSource(liveDataSource: z_2) {
+    fun addSource(liveDataSource: MutableLiveData) {
         currentSource?.let {
             // Only one source stays attached: the previous source's entry is removed from sources
-            // and handed to a.j before the new one takes over.
+            // and handed to removeObserver before the new one takes over.
             val source = sources.remove(it)
             if (source != null) {
-                (source as y_2).a.j(source)
+                (source as MediatorSource).liveData.removeObserver(source)
             }
         }
         currentSource = liveDataSource
@@ -50,6 +50,6 @@ class SourceMerger(val initialValue: Any?) : z_2() {
     }
 
     // Sets the merger's own value and hands it to its observers.
-    fun onValueChanged(value: Any?) = i(value)
+    fun onValueChanged(value: Any?) = setValue(value)
 
 }

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import androidx.lifecycle.y_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MediatorSource;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Kind 0 attaches a source to a merger: its values reach merger.onValueChanged; plugged at once
@@ -9,18 +9,18 @@ import androidx.lifecycle.z_2;
  */
 final class SourceTask implements Runnable {
     private final SourceMerger merger;
-    private final z_2 source;
+    private final MutableLiveData source;
 
-    SourceTask(int kind, SourceMerger merger, z_2 source) {
+    SourceTask(int kind, SourceMerger merger, MutableLiveData source) {
         this.merger = merger;
         this.source = source;
     }
 
     @Override
     public void run() {
-        y_2 link = new y_2(source, new InvokeConsumer(new LambdaAdapter(0, merger)));
+        MediatorSource link = new MediatorSource(source, new InvokeConsumer(new LambdaAdapter(0, merger)));
         if (merger.getSources().putIfAbsent(source, link) == null && merger.hasObservers()) {
-            source.f(link);
+            source.observeForever(link);
         }
     }
 }

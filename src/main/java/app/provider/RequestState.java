@@ -308,7 +308,7 @@ public final class RequestState {
         new AtomicInteger(-1);
         this.payload = new Object();
         boolean supported = isModeSupported(characteristics);
-        new androidx.lifecycle.z_2(Integer.valueOf(-1));
+        new androidx.lifecycle.MutableLiveData(Integer.valueOf(-1));
         h0_2 captureCallback = new h0_2();
         // The capture callback is registered only when isModeSupported holds for these
         // characteristics.

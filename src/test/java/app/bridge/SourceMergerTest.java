@@ -4,7 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -15,15 +15,15 @@ import org.robolectric.RobolectricTestRunner;
 public class SourceMergerTest {
     @Test public void switchingSourceStopsTheFirst() {
         SourceMerger m = new SourceMerger("init");
-        assertEquals("init", m.d());
+        assertEquals("init", m.getValue());
         List<Object> seen = new ArrayList<>();
-        m.f(seen::add);
-        z_2 a = new z_2(), b = new z_2();
+        m.observeForever(seen::add);
+        MutableLiveData a = new MutableLiveData(), b = new MutableLiveData();
         m.addSource(a);
-        a.i("a1");
-        assertEquals("a1", m.d());
+        a.setValue("a1");
+        assertEquals("a1", m.getValue());
         m.addSource(b);
-        a.i("a2"); b.i("b1");
+        a.setValue("a2"); b.setValue("b1");
         assertEquals(asList("a1", "b1"), seen);
         assertFalse(a.hasObservers());
         assertEquals(asList(b), new ArrayList<>(m.getSources().keySet()));
@@ -31,21 +31,21 @@ public class SourceMergerTest {
 
     @Test public void sourcesArePluggedOnlyWhileObserved() {
         SourceMerger m = new SourceMerger(null);
-        z_2 a = new z_2("x");
+        MutableLiveData a = new MutableLiveData("x");
         m.addSource(a);
         assertFalse(a.hasObservers());
         Observer o = v -> {};
-        m.f(o);
+        m.observeForever(o);
         assertTrue(a.hasObservers());
-        m.j(o);
+        m.removeObserver(o);
         assertFalse(a.hasObservers());
     }
 
     @Test public void firstObserverGetsTheSourceValueOnce() {
         SourceMerger m = new SourceMerger(null);
-        m.addSource(new z_2("a1"));
+        m.addSource(new MutableLiveData("a1"));
         List<Object> seen = new ArrayList<>();
-        m.f(seen::add);
+        m.observeForever(seen::add);
         assertEquals(asList("a1"), seen);
     }
 }
