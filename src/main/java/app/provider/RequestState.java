@@ -73,28 +73,28 @@ public final class RequestState {
         }
         // The completer is recorded in payload before its listener goes out, so combinePending and
         // cancelAll can see it.
-        m.m_2 listener = new m.m_2(3);
-        P.k_2 completer = (P.k_2) listener.b;
+        camera.RequestListener listener = new camera.RequestListener(3);
+        futures.CompleterFuture completer = (futures.CompleterFuture) listener.completer;
         ((List) this.payload).add(completer);
         Log.d("RequestMonitor", "RequestListener " + listener + " monitoring " + this);
-        completer.V.a(new H.b_2(this, listener, completer, 9), DirectExecutors.directExecutor());
+        completer.future.addListener(new camera.RequestDoneHook(this, listener, completer, 9), DirectExecutors.directExecutor());
         return new FrameSource(Arrays.asList(listener, callback));
     }
 
     /**
-     * An empty list returns C.l_2.W at once. Otherwise the combination runs over a snapshot, and
-     * completers added afterwards are not included.
+     * An empty list returns futures.ImmediateFutures.NULL_FUTURE at once. Otherwise the combination
+     * runs over a snapshot, and completers added afterwards are not included.
      */
     public result.Output combinePending() {
         List<result.Output> list = (List) this.payload;
         if (list.isEmpty()) {
-            return C.l_2.W;
+            return futures.ImmediateFutures.NULL_FUTURE;
         }
         ArrayList copy = new ArrayList(list);
-        C.n_2 combined = new C.n_2(new ArrayList(copy), false, DirectExecutors.directExecutor());
-        V0.m_2 function = new V0.m_2(23);
+        futures.CombinedListFuture combined = new futures.CombinedListFuture(new ArrayList(copy), false, DirectExecutors.directExecutor());
+        futures.VoidMapper function = new futures.VoidMapper(23);
         camera.DirectExecutor executor = DirectExecutors.directExecutor();
-        return C.j_2.d(C.j_2.g(combined, new DispatchTask(2, function), executor));
+        return futures.Futures.nonCancellationPropagating(futures.Futures.transformAsync(combined, new DispatchTask(2, function), executor));
     }
 
     /**

@@ -15,7 +15,7 @@ public class RequestStateTest {
     int[] calls = {0};
     CaptureCallback cb = new CaptureCallback() { @Override public void onCaptureCompleted(CameraCaptureSession x, CaptureRequest r, TotalCaptureResult t) { calls[0]++; } };
     RequestState off = new RequestState(false), on = new RequestState(true);
-    assertSame(cb, off.wrapCallback(cb)); assertSame(C.l_2.W, off.combinePending());
+    assertSame(cb, off.wrapCallback(cb)); assertSame(futures.ImmediateFutures.NULL_FUTURE, off.combinePending());
     CaptureCallback wrapped = on.wrapCallback(cb);
     List<Object> pending = (List<Object>) on.payload;
     assertTrue(wrapped instanceof m.FrameSource); assertEquals(1, pending.size());
