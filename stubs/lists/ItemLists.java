@@ -1,7 +1,6 @@
 // Stand-in for the collections library's immutable list factories.
 package lists;
 public final class ItemLists {
-    public static final ItemSource EMPTY_SOURCE = ItemList.DEFAULT;
     public static ItemList of(Object item) { return new ItemList(new Object[]{item}); }
     public static ItemList copyOf(java.util.Collection items) { return new ItemList(items.toArray()); }
     public static Builder builder() { return new Builder(); }

@@ -16,7 +16,6 @@ import common.AesCtrHmacAeadParametersBuilder;
 import playback.Handle;
 import playback.Playback;
 
-import lists.ItemSource;
 import lists.ItemLists;
 import lists.ItemList;
 import lists.ItemListTransform;
@@ -198,7 +197,6 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
             case 5:
                 return new Extractor[]{new StreamExtractor()};
             case 6:
-                ItemSource emptySource = ItemLists.EMPTY_SOURCE;
                 return new Extractor[]{new WrappedExtractor(1, 1, Formats.DEFAULT, new TimestampShifter(0L), new ExtractorOptions(0, ItemList.DEFAULT, 0))};
             default:
                 // Every kind other than 2 to 6 gets the default extractor.
@@ -255,8 +253,8 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     aesCtrHmacBuilder.hmacKeyBytes = null;
                     aesCtrHmacBuilder.idRequirement = null;
                     aesCtrHmacBuilder.parameters = parameters;
-                    aesCtrHmacBuilder.aesKeyBytes = new androidx.lifecycle.E_2(18, ByteUtil.wrapSecret(keyProto.getAesCtrKey().getKeyValue().toByteArray()));
-                    aesCtrHmacBuilder.hmacKeyBytes = new androidx.lifecycle.E_2(18, ByteUtil.wrapSecret(keyProto.getHmacKey().getKeyValue().toByteArray()));
+                    aesCtrHmacBuilder.aesKeyBytes = new keys.SecretKeyBytes(18, ByteUtil.wrapSecret(keyProto.getAesCtrKey().getKeyValue().toByteArray()));
+                    aesCtrHmacBuilder.hmacKeyBytes = new keys.SecretKeyBytes(18, ByteUtil.wrapSecret(keyProto.getHmacKey().getKeyValue().toByteArray()));
                     // The ID requirement comes from the request as is and may be null.
                     aesCtrHmacBuilder.idRequirement = (Integer) request.idRequirement;
                     return aesCtrHmacBuilder.build();
@@ -290,7 +288,7 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     keyBuilder.idRequirement = null;
                     keyBuilder.parameters = aesEaxParameters;
                     byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-                    keyBuilder.keyBytes = new androidx.lifecycle.E_2(18, ByteUtil.wrapSecret(keyBytes));
+                    keyBuilder.keyBytes = new keys.SecretKeyBytes(18, ByteUtil.wrapSecret(keyBytes));
                     keyBuilder.idRequirement = (Integer) request.idRequirement;
                     return keyBuilder.buildAesEaxKey();
                 } catch (InvalidProtocolBufferException e) {
@@ -318,7 +316,7 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     keyBuilder.idRequirement = null;
                     keyBuilder.parameters = aesGcmParameters;
                     byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-                    keyBuilder.keyBytes = new androidx.lifecycle.E_2(18, ByteUtil.wrapSecret(keyBytes));
+                    keyBuilder.keyBytes = new keys.SecretKeyBytes(18, ByteUtil.wrapSecret(keyBytes));
                     keyBuilder.idRequirement = (Integer) request.idRequirement;
                     return keyBuilder.buildAesGcmKey();
                 } catch (InvalidProtocolBufferException e) {
@@ -345,7 +343,7 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     keyBuilder.idRequirement = null;
                     keyBuilder.parameters = aesGcmSivParameters;
                     byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-                    keyBuilder.keyBytes = new androidx.lifecycle.E_2(18, ByteUtil.wrapSecret(keyBytes));
+                    keyBuilder.keyBytes = new keys.SecretKeyBytes(18, ByteUtil.wrapSecret(keyBytes));
                     keyBuilder.idRequirement = (Integer) request.idRequirement;
                     return keyBuilder.buildAesGcmSivKey();
                 } catch (InvalidProtocolBufferException e) {
@@ -363,7 +361,7 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     // No key length is checked in this branch before the key is created.
                     Variant variant = ChaCha20Variants.toVariant((OutputPrefixType) request.outputPrefixType);
                     byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-                    return ChaCha20Poly1305Keys.create(variant, new androidx.lifecycle.E_2(18, ByteUtil.wrapSecret(keyBytes)), (Integer) request.idRequirement);
+                    return ChaCha20Poly1305Keys.create(variant, new keys.SecretKeyBytes(18, ByteUtil.wrapSecret(keyBytes)), (Integer) request.idRequirement);
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
                 }
@@ -379,7 +377,7 @@ public final class MultiFunctionAdapter implements ConstructorSupplier, Producer
                     // As with ChaCha20Poly1305, no key length is checked in this branch.
                     Variant variant = XChaCha20Variants.toVariant((OutputPrefixType) request.outputPrefixType);
                     byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-                    return XChaCha20Keys.create(variant, new androidx.lifecycle.E_2(18, ByteUtil.wrapSecret(keyBytes)), (Integer) request.idRequirement);
+                    return XChaCha20Keys.create(variant, new keys.SecretKeyBytes(18, ByteUtil.wrapSecret(keyBytes)), (Integer) request.idRequirement);
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing XChaCha20Poly1305Key failed");
                 }

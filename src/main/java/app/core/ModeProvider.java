@@ -4,7 +4,7 @@ import app.dispatch.H_2;
 
 import app.provider.ConnectionState;
 
-import G2.e6;
+import dagger.internal.Preconditions;
 import G2.s7;
 
 import G4.y_2;
@@ -92,7 +92,7 @@ public final class ModeProvider implements C2.e_2, F1.f_2, dagger.internal.Facto
                 // This is the platform's shared constant array, returned without copying, so a
                 // caller that modifies it changes it for the whole process.
                 byte[] value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE;
-                e6.b(value);
+                Preconditions.checkNotNull(value);
                 return value;
             default:
                 return new I3.b_2();

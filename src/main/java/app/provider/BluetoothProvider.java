@@ -1,6 +1,6 @@
 package app.provider;
 
-import G2.e6;
+import dagger.internal.Preconditions;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothManager;
@@ -24,7 +24,7 @@ public final class BluetoothProvider implements dagger.internal.Factory {
         switch (this.mode) {
             case 0:
                 BluetoothManager bluetoothManager = (BluetoothManager) ((Context) this.source.get()).getSystemService(Context.BLUETOOTH_SERVICE);
-                e6.b(bluetoothManager);
+                Preconditions.checkNotNull(bluetoothManager);
                 return bluetoothManager;
             case 1:
                 Context context2 = (Context) this.source.get();
@@ -39,7 +39,7 @@ public final class BluetoothProvider implements dagger.internal.Factory {
                 return minSdk < 31 ? new String[0][] : new String[][]{new String[]{"android.permission.BLUETOOTH_CONNECT"}};
             case 3:
                 BluetoothGatt bluetoothGatt = (BluetoothGatt) ((ble.GattHolder) this.source.get()).gatt.get();
-                e6.b(bluetoothGatt);
+                Preconditions.checkNotNull(bluetoothGatt);
                 return bluetoothGatt;
             case 4:
                 H3.i_2 dependency = (H3.i_2) this.source.get();

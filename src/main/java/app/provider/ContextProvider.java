@@ -1,6 +1,6 @@
 package app.provider;
 
-import G2.e6;
+import dagger.internal.Preconditions;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -23,13 +23,13 @@ public final class ContextProvider implements dagger.internal.Factory {
         switch (this.mode) {
             case 0:
                 ContentResolver contentResolver = ((Context) this.contextHolder.instance).getContentResolver();
-                e6.b(contentResolver);
+                Preconditions.checkNotNull(contentResolver);
                 return contentResolver;
             // The getClass call throws NullPointerException when instance is null, so this branch
             // stops before building anything.
             case 1:
                 reactive.Scheduler scheduler = reactive.SharedSchedulers.computation;
-                e6.b(scheduler);
+                Preconditions.checkNotNull(scheduler);
                 ((ConnectionModule) this.contextHolder.instance).getClass();
                 return new connection.Timeout(30L, scheduler);
             default:

@@ -1,6 +1,6 @@
 package app.provider;
 
-import G2.e6;
+import dagger.internal.Preconditions;
 
 import android.os.Build;
 
@@ -24,7 +24,7 @@ public final class PermissionProvider implements dagger.internal.Factory {
         switch (this.mode) {
             case 0:
                 location.LocationServicesStatus status = Build.VERSION.SDK_INT >= 23 ? Build.VERSION.SDK_INT >= 31 ? (location.LocationServicesStatus) this.scanFlagSource.get() : (location.LocationServicesStatus) this.sdkLevelSource.get() : new location.LegacyLocationServicesStatus();
-                e6.b(status);
+                Preconditions.checkNotNull(status);
                 return status;
             case 1:
                 int sdkInt = Build.VERSION.SDK_INT;
