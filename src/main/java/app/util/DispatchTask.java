@@ -13,6 +13,7 @@ import android.util.SparseArray;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import app.plugin.DispatchHolder;
+import app.bluetooth.AdapterWrapper;
 import app.provider.BluetoothProvider;
 import app.provider.ConnectionState;
 import app.provider.ProviderModule;
@@ -429,7 +430,7 @@ public final class DispatchTask implements SegmentTimeline, StreamTransformer, H
 		case 13:
 			return new OperationRunner((OperationFactory)((Provider)target).get());
 		case 14:
-			((BluetoothProvider)target).get();
+			AdapterWrapper adapter = (AdapterWrapper)((BluetoothProvider)target).get();
 			return new DescriptorWriter();
 		}
 		
