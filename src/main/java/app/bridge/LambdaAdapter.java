@@ -34,9 +34,9 @@ public final class LambdaAdapter implements Function1 {
     public final int kind;
     public final Object target;
 
-    public LambdaAdapter(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public LambdaAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -58,8 +58,8 @@ public final class BluetoothProvider implements dagger.internal.Factory {
         }
     }
 
-    public BluetoothProvider(javax.inject.Provider source, int i) {
-        this.mode = i;
+    public BluetoothProvider(javax.inject.Provider source, int mode) {
+        this.mode = mode;
         this.source = source;
     }
 }

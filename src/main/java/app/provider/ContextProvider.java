@@ -13,8 +13,8 @@ public final class ContextProvider implements dagger.internal.Factory {
     public final int mode;
     public final inject.InstanceHolder contextHolder;
 
-    public ContextProvider(inject.InstanceHolder contextHolder, int i) {
-        this.mode = i;
+    public ContextProvider(inject.InstanceHolder contextHolder, int mode) {
+        this.mode = mode;
         this.contextHolder = contextHolder;
     }
 

@@ -13,8 +13,8 @@ public final class PermissionProvider implements dagger.internal.Factory {
     public final javax.inject.Provider sdkLevelSource;
     public final javax.inject.Provider scanFlagSource;
 
-    public PermissionProvider(javax.inject.Provider sdkLevelSource, javax.inject.Provider scanFlagSource, int i) {
-        this.mode = i;
+    public PermissionProvider(javax.inject.Provider sdkLevelSource, javax.inject.Provider scanFlagSource, int mode) {
+        this.mode = mode;
         this.sdkLevelSource = sdkLevelSource;
         this.scanFlagSource = scanFlagSource;
     }

@@ -14,8 +14,8 @@ public final class ServiceProvider implements dagger.internal.Factory {
     public final int mode;
     public final javax.inject.Provider source;
 
-    public ServiceProvider(javax.inject.Provider source, int i) {
-        this.mode = i;
+    public ServiceProvider(javax.inject.Provider source, int mode) {
+        this.mode = mode;
         this.source = source;
     }
 

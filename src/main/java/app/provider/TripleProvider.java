@@ -18,8 +18,8 @@ public final class TripleProvider implements dagger.internal.Factory {
     public final javax.inject.Provider secondSource;
     public final javax.inject.Provider thirdSource;
 
-    public TripleProvider(javax.inject.Provider firstSource, javax.inject.Provider secondSource, javax.inject.Provider thirdSource, int i) {
-        this.mode = i;
+    public TripleProvider(javax.inject.Provider firstSource, javax.inject.Provider secondSource, javax.inject.Provider thirdSource, int mode) {
+        this.mode = mode;
         this.firstSource = firstSource;
         this.secondSource = secondSource;
         this.thirdSource = thirdSource;
